@@ -1,0 +1,128 @@
+package cn.braneria.yuebaidealer.model.imp;
+
+import cn.braneria.yuebaidealer.api.impl.ModifypassApi;
+import cn.braneria.yuebaidealer.bean.BaseBean;
+import cn.braneria.yuebaidealer.model.IPassModel;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs password and factory requests off the main thread and reports results through
+ * PassOnListener on the main thread.
+ */
+public class PassModel implements IPassModel {
+    public static PassModel instence = null;
+    private PassOnListener mPassOnListener;
+
+    public interface PassOnListener {
+        void onFailure(String str);
+
+        void onFailure(Throwable th);
+
+        void onSuccess();
+    }
+
+    public PassModel(PassOnListener passOnListener) {
+        this.mPassOnListener = passOnListener;
+    }
+
+    public PassModel() {
+    }
+
+    /**
+     * Lazily creates a shared instance without locking, so two threads can each build one. That
+     * instance has no listener, so any result from its requests dereferences a null listener.
+     */
+    public static PassModel getInstence() {
+        if (instence == null) {
+            instence = new PassModel();
+        }
+        return instence;
+    }
+
+    /**
+     * A null response is dropped silently: neither onSuccess nor onFailure is called.
+     */
+    public void passwd(String user, String oldtok, String newtok) {
+        ModifypassApi.passwd(user, oldtok, newtok).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean response) {
+                return Boolean.valueOf(response != null);
+            }
+        }).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean basebean) {
+                // A "false" result reports its message before being filtered out. Any result other
+                // than "true" or "false" gets no callback at all.
+                if ("false".equals(basebean.getResult())) {
+                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                }
+                return Boolean.valueOf("true".equals(basebean.getResult()));
+            }
+        }).subscribe(new Action1<BaseBean>() {
+            public void call(BaseBean orderBean) {
+                PassModel.this.mPassOnListener.onSuccess();
+            }
+        }, new Action1<Throwable>() {
+            // Network and parsing errors arrive here as a Throwable, separate from the String
+            // failure path.
+            public void call(Throwable throwable) {
+                PassModel.this.mPassOnListener.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Same flow as passwd: null responses are silent, "false" reports its message, only "true"
+     * reaches onSuccess.
+     */
+    public void chkFactoryPosition(String reqcode, String lat, String lng) {
+        ModifypassApi.chkFactoryPosition(reqcode, lat, lng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean response) {
+                return Boolean.valueOf(response != null);
+            }
+        }).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean basebean) {
+                if ("false".equals(basebean.getResult())) {
+                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                }
+                return Boolean.valueOf("true".equals(basebean.getResult()));
+            }
+        }).subscribe(new Action1<BaseBean>() {
+            public void call(BaseBean orderBean) {
+                PassModel.this.mPassOnListener.onSuccess();
+            }
+        }, new Action1<Throwable>() {
+            public void call(Throwable throwable) {
+                PassModel.this.mPassOnListener.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Same result handling as passwd; a listener must be set or every callback path throws.
+     */
+    public void setFactoryBluetooth(String reqcode, String reqtype, String blacode) {
+        ModifypassApi.setFactoryBluetooth(reqcode, reqtype, blacode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean response) {
+                return Boolean.valueOf(response != null);
+            }
+        }).filter(new Func1<BaseBean, Boolean>() {
+            public Boolean call(BaseBean basebean) {
+                if ("false".equals(basebean.getResult())) {
+                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                }
+                return Boolean.valueOf("true".equals(basebean.getResult()));
+            }
+        }).subscribe(new Action1<BaseBean>() {
+            public void call(BaseBean orderBean) {
+                PassModel.this.mPassOnListener.onSuccess();
+            }
+        }, new Action1<Throwable>() {
+            public void call(Throwable throwable) {
+                PassModel.this.mPassOnListener.onFailure(throwable);
+            }
+        });
+    }
+}

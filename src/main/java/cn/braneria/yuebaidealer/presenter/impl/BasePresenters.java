@@ -1,0 +1,7 @@
+package cn.braneria.yuebaidealer.presenter.impl;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class BasePresenters {
+}

@@ -1,0 +1,8 @@
+package cn.braneria.yuebaidealer.view;
+
+public interface ManageView {
+    /**
+     * View contract with only an empty-state callback.
+     */
+    void isEmpty();
+}
