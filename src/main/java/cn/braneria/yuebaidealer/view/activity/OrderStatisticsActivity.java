@@ -425,7 +425,7 @@ public class OrderStatisticsActivity extends AppCompatActivity implements OrderP
         // alpha.
         backgroundAlpaha(this, 0.5f);
         window.setAnimationStyle(R.style.popwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.tv_start_date), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.tv_start_date), Gravity.BOTTOM, 0, 0);
 
         DatePicker datePicker = (DatePicker) view.findViewById(R.id.datepicker);
         TextView tvTime = (TextView) view.findViewById(R.id.tv_time);

@@ -184,7 +184,7 @@ public class RechargeActivity extends BaseActivity implements RechargePresenter.
         pop.setAnimationStyle(R.style.popwindow_anim_style);
         // The start-date field is used only to get a window token; Gravity.BOTTOM places the popup
         // at the screen bottom either way.
-        pop.showAtLocation(findViewById(R.id.tv_start_date), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.tv_start_date), Gravity.BOTTOM, 0, 0);
         final DatePicker datePicker = (DatePicker) view.findViewById(R.id.datepicker);
         //控件
         TextView tvTime = (TextView) view.findViewById(R.id.tv_time);

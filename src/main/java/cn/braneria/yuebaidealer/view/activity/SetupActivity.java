@@ -115,7 +115,7 @@ public class SetupActivity extends BaseActivity {
             //修改密码
             case R.id.rl_upd_pwd:
 
-                startActivity(new Intent().setClass(getApplicationContext(), PassAcitivity.class));
+                startActivity(new Intent().setClass(getApplicationContext(), ModifyPasswordActivity.class));
                 break;
             //拨打客服
             case R.id.rl_service:

@@ -191,7 +191,7 @@ public class VipActivity extends BaseActivity implements VipPresenter.IVipView {
         backgroundAlpaha(this, 0.5f);
         //设置动画效果
         window.setAnimationStyle(R.style.popwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.tv_start_date),
+        window.showAtLocation((View) findViewById(R.id.tv_start_date),
                 Gravity.BOTTOM, 0, 0);
         DatePicker datePicker = (DatePicker) view.findViewById(R.id.datepicker);
         TextView tvTime = (TextView) view.findViewById(R.id.tv_time);

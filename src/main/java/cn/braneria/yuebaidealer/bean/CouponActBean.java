@@ -1,0 +1,18 @@
+package cn.braneria.yuebaidealer.bean;
+
+import java.util.List;
+
+/**
+ * Response of getActivityList: the coupon activities.
+ */
+public class CouponActBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

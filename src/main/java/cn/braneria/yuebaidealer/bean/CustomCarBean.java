@@ -1,0 +1,24 @@
+package cn.braneria.yuebaidealer.bean;
+
+import java.util.List;
+
+/**
+ * Response of getTelByCar: the customers found for a car plate.
+ */
+public class CustomCarBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String customerTel;
+
+        public String getCustomerTel() {
+            return customerTel;
+        }
+    }
+}

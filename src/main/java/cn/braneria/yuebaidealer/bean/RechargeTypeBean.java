@@ -1,0 +1,24 @@
+package cn.braneria.yuebaidealer.bean;
+
+import java.util.List;
+
+/**
+ * Response of getRechargeTypeList: the recharge types, each shown by its title.
+ */
+public class RechargeTypeBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the com.ble.ble Bluetooth library, which can't be had here: a bound Service with no radio.
+// connect() always succeeds and reports onConnected then onServicesDiscovered; send() succeeds only for a
+// connected address and records the command; disconnect() reports onDisconnected. Callbacks run on the main thread.
+package com.ble.ble;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class BleService extends Service {
+    private final IBinder binder = new LocalBinder();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<BleCallBack> callBacks = new CopyOnWriteArrayList<>();
+    private final Set<String> connected = new HashSet<>();
+    private final Map<String, List<String>> sent = new HashMap<>();
+    private boolean decode;
+    private boolean initialized;
+
+    public class LocalBinder extends Binder {
+        /** Adds the callback and hands out the service. */
+        public BleService getService(BleCallBack callBack) {
+            addBleCallBack(callBack);
+            return BleService.this;
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    public void setDecode(boolean decode) {
+        this.decode = decode;
+    }
+
+    public boolean initialize() {
+        initialized = true;
+        return true;
+    }
+
+    public boolean connect(final String mac, boolean autoConnect) {
+        synchronized (this) {
+            connected.add(mac);
+        }
+        mainHandler.post(() -> {
+            for (BleCallBack callBack : callBacks) {
+                callBack.onConnected(mac);
+            }
+            for (BleCallBack callBack : callBacks) {
+                callBack.onServicesDiscovered(mac);
+            }
+        });
+        return true;
+    }
+
+    public synchronized boolean send(String mac, String hex, boolean encode) {
+        if (!connected.contains(mac)) {
+            return false;
+        }
+        List<String> list = sent.get(mac);
+        if (list == null) {
+            list = new ArrayList<>();
+            sent.put(mac, list);
+        }
+        list.add(hex);
+        return true;
+    }
+
+    public void disconnect(final String mac) {
+        synchronized (this) {
+            connected.remove(mac);
+        }
+        mainHandler.post(() -> {
+            for (BleCallBack callBack : callBacks) {
+                callBack.onDisconnected(mac);
+            }
+        });
+    }
+
+    public void addBleCallBack(BleCallBack callBack) {
+        if (callBack != null && !callBacks.contains(callBack)) {
+            callBacks.add(callBack);
+        }
+    }
+
+    public void removeBleCallBack(BleCallBack callBack) {
+        callBacks.remove(callBack);
+    }
+
+    /** The commands sent to an address so far (for tests; the app never reads them back). */
+    public synchronized List<String> getSentData(String mac) {
+        List<String> list = sent.get(mac);
+        return list == null ? new ArrayList<String>() : new ArrayList<>(list);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which can't be had here:
+// formats the value text of an entry.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface ValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}
