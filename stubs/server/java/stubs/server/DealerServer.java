@@ -16,7 +16,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the dealer backend (AppConfig.BASE_URL, every path of IBasicApi): a small HTTP server on
@@ -58,12 +60,19 @@ public final class DealerServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final Store store;
+    /** The names of the paths called so far, in order. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private DealerServer(int port) throws IOException {
         store = Store.seeded();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountRoutes.register(this);
+        StatisticsRoutes.register(this);
+        BillRoutes.register(this);
+        RepairRoutes.register(this);
+        AttendanceRoutes.register(this);
+        CustomerRoutes.register(this);
         OrderRoutes.register(this);
     }
 
@@ -139,6 +148,7 @@ public final class DealerServer {
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), request.params);
         }
+        calls.add(name);
         Route route = routes.get(name);
         JsonObject answer;
         int status = 200;

@@ -293,6 +293,16 @@ final class OrderRoutes {
                     answer.add("street_list", list);
                     return answer;
                 }
+                case "street": {
+                    JsonArray data = new JsonArray();
+                    for (JsonObject street : streets) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("street_id", Store.string(street, "street_id"));
+                        row.addProperty("street_name", Store.string(street, "street_name"));
+                        data.add(row);
+                    }
+                    return DealerServer.ok(data);
+                }
                 default:
                     return DealerServer.fail("不支持的查询类型");
             }

@@ -1,6 +1,8 @@
 // Stand-in for the com.ble.ble Bluetooth library, which can't be had here: a bound Service with no radio.
-// connect() always succeeds and reports onConnected then onServicesDiscovered; send() succeeds only for a
-// connected address and records the command; disconnect() reports onDisconnected. Callbacks run on the main thread.
+// Once initialized, its scan finds the addresses listed in the system property stub.ble.devices (comma-separated)
+// and reports each through onDevFound to every callback, also to one added later; connect() always succeeds and
+// reports onConnected then onServicesDiscovered; send() succeeds only for a connected address and records the
+// command; disconnect() reports onDisconnected. Callbacks run on the main thread.
 package com.ble.ble;
 
 import android.app.Service;
@@ -46,7 +48,27 @@ public class BleService extends Service {
 
     public boolean initialize() {
         initialized = true;
+        for (BleCallBack callBack : callBacks) {
+            reportFound(callBack);
+        }
         return true;
+    }
+
+    /** What a scan finds: the addresses in the system property stub.ble.devices. */
+    private static List<String> foundDevices() {
+        List<String> found = new ArrayList<>();
+        for (String mac : System.getProperty("stub.ble.devices", "").split(",")) {
+            if (!mac.trim().isEmpty()) {
+                found.add(mac.trim());
+            }
+        }
+        return found;
+    }
+
+    private void reportFound(final BleCallBack callBack) {
+        for (final String mac : foundDevices()) {
+            mainHandler.post(() -> callBack.onDevFound(new BLEDevice(mac)));
+        }
     }
 
     public boolean connect(final String mac, boolean autoConnect) {
@@ -91,6 +113,9 @@ public class BleService extends Service {
     public void addBleCallBack(BleCallBack callBack) {
         if (callBack != null && !callBacks.contains(callBack)) {
             callBacks.add(callBack);
+            if (initialized) {
+                reportFound(callBack);
+            }
         }
     }
 

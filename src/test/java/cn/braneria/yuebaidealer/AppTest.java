@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 
+import com.ble.ble.BleService;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +53,10 @@ public abstract class AppTest {
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // What the system does for bindService: the BLE service's binder goes to whoever binds it.
+        Intent bind = new Intent(app, BleService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.setupService(BleService.class).onBind(bind));
     }
 
     @After

@@ -33,6 +33,11 @@ public class BalanceBean extends BaseBean {
         private String month;
         private String income;
         private String expenditure;
+        private String type;
+
+        public String getType() {
+            return type;
+        }
 
         public String getTitle() {
             return title;

@@ -14,5 +14,20 @@ public class CouponActBean extends BaseBean {
     }
 
     public static class DataBean {
+        private String activityId;
+        private String title;
+        private String time;
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

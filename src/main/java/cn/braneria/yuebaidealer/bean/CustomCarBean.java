@@ -16,9 +16,14 @@ public class CustomCarBean extends BaseBean {
     public static class DataBean {
 
         private String customerTel;
+        private String carInfo;
 
         public String getCustomerTel() {
             return customerTel;
+        }
+
+        public String getCarInfo() {
+            return carInfo;
         }
     }
 }

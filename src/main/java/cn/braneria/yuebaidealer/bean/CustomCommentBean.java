@@ -14,5 +14,20 @@ public class CustomCommentBean extends BaseBean {
     }
 
     public static class DataBean {
+        private String name;
+        private String time;
+        private String content;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

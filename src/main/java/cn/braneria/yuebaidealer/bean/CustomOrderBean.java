@@ -14,5 +14,20 @@ public class CustomOrderBean extends BaseBean {
     }
 
     public static class DataBean {
+        private String product;
+        private String time;
+        private String position;
+
+        public String getProduct() {
+            return product;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getPosition() {
+            return position;
+        }
     }
 }

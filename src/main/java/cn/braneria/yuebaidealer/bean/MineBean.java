@@ -33,6 +33,7 @@ public class MineBean extends BaseBean {
         private String withdraw;
         private String allowDevRepair;
         private String chkAttendance;
+        private String supportRecharge;
         private String firstAttendanceString;
         private String lastAttendanceString;
 
@@ -134,6 +135,10 @@ public class MineBean extends BaseBean {
 
         public String getChkAttendance() {
             return chkAttendance;
+        }
+
+        public String getSupportRecharge() {
+            return supportRecharge;
         }
 
         public String getFirstAttendanceString() {

@@ -16,6 +16,11 @@ public class RechargeTypeBean extends BaseBean {
     public static class DataBean {
 
         private String title;
+        private String type;
+
+        public String getType() {
+            return type;
+        }
 
         public String getTitle() {
             return title;

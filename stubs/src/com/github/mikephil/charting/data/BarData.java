@@ -13,6 +13,11 @@ public class BarData {
         this.dataSet = dataSet;
     }
 
+    /** The x labels, one per bar. */
+    public List<String> getXVals() {
+        return xVals;
+    }
+
     /** The bar data set (read by the chart for its legend). */
     public BarDataSet getDataSet() {
         return dataSet;

@@ -22,6 +22,11 @@ public class BarDataSet {
         this.label = label;
     }
 
+    /** The bars, one entry per x label. */
+    public List<BarEntry> getYVals() {
+        return entries;
+    }
+
     public void setColor(int color) {
         this.color = color;
     }

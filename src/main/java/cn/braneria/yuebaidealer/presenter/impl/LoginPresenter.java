@@ -166,6 +166,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
             SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.EMPTYPENAME, userProfileBean.getData().getEmpTypeName());
             //token
             SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.TOKEN, userProfileBean.getData().getToken());
+            SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.SUPPORTRECHARGE, userProfileBean.getData().getSupportRecharge());
 
             getMenuList("");
             MineBean.DataBean userBean = new MineBean.DataBean();
@@ -234,6 +235,13 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
             if ("00".equals(code.substring(2, code.length()))) {
                 SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.FUNCTION_NAME, func_name);
                 SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.FUNCTION_CODE, func_code);
+                // The statistics tab's sections (01xx) are its own menu, stored before the main screen opens.
+                if (("/" + func_code + "/").contains("/0100/")) {
+                    getMenuList("0100");
+                    return;
+                }
+            } else if (code.startsWith("01")) {
+                SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.FUNCTION_STATISTICS_CODE, func_code);
             } else {
                 SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.FUNCTION_MANAGE, func_name);
                 SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.FUNCTION_MANAGE_CODE, func_code);
@@ -276,6 +284,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.EMPTYPENAME, userProfileBean.getData().getEmpTypeName());
         //token
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.TOKEN, userProfileBean.getData().getToken());
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.SUPPORTRECHARGE, userProfileBean.getData().getSupportRecharge());
 
         getMenuList("");
         MineBean.DataBean userBean = new MineBean.DataBean();
@@ -334,6 +343,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.EMPTYPENAME, userProfileBean.getData().getEmpTypeName());
         //token
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.TOKEN, userProfileBean.getData().getToken());
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.SUPPORTRECHARGE, userProfileBean.getData().getSupportRecharge());
         getMenuList("");
     }
 
@@ -375,6 +385,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.EMPTYPENAME, userProfileBean.getData().getEmpTypeName());
         //token
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.TOKEN, userProfileBean.getData().getToken());
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.SUPPORTRECHARGE, userProfileBean.getData().getSupportRecharge());
         getMenuList("");
     }
 

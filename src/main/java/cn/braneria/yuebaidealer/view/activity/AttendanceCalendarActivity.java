@@ -155,7 +155,7 @@ public class AttendanceCalendarActivity extends BaseActivity {
                     if (mCalendarViewAdapter != null && TextUtils.isEmpty(mCalendarViewAdapter.getData(position))) {
                         //该页还没有数据时请求上月数据
                         requestTimes = "second";
-                        // Turns the title form, e.g. "2024年03日", into "2024-03" by dropping the
+                        // Turns the title form, e.g. "2024年03月", into "2024-03" by dropping the
                         // last character and replacing 年 with '-'. This needs changeDate to have
                         // run, or prevMonth is null.
                         prevMonth = prevMonth.substring(0, prevMonth.length() - 1).replace("年", "-");
@@ -198,7 +198,7 @@ public class AttendanceCalendarActivity extends BaseActivity {
 
     /**
      * Month before date, wrapping January to December of the previous year, e.g. 2024/01 becomes
-     * "2024年12日". The output matches the title format so onPageSelected can parse it.
+     * "2024年12月". The output matches the title format so onPageSelected can parse it.
      */
     public String prevMonth(CustomDate date) {
         int year = date.year;
@@ -209,12 +209,12 @@ public class AttendanceCalendarActivity extends BaseActivity {
         } else {
             month--;
         }
-        return String.format("%04d年%02d日", year, month);
+        return String.format("%04d年%02d月", year, month);
     }
 
     /**
      * Month after date, wrapping December to January of the next year, e.g. 2023/12 becomes
-     * "2024年01日".
+     * "2024年01月".
      */
     public String nextMonth(CustomDate date) {
         int year = date.year;
@@ -225,7 +225,7 @@ public class AttendanceCalendarActivity extends BaseActivity {
         } else {
             month++;
         }
-        return String.format("%04d年%02d日", year, month);
+        return String.format("%04d年%02d月", year, month);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AttendanceCalendarActivity extends BaseActivity {
         public void changeDate(CustomDate date) {
             //滑动
             //更新标题
-            tvCurrentMonth.setText(String.format("%04d年%02d日", date.year, date.month));
+            tvCurrentMonth.setText(String.format("%04d年%02d月", date.year, date.month));
             prevMonth = prevMonth(date);
             nextMonth = nextMonth(date);
         }

@@ -86,7 +86,7 @@ public class LeaveEmpActivity extends BaseActivity implements AttendancePresente
                     } else {
                         // timeStart and timeEnd are always set, either by initDate or by the
                         // pickers, so they are never null here.
-                        presenter.empAttendance("3", "", "", "", timeStart, timeEnd, reason, "3");
+                        presenter.empAttendance("2", "", "", "", timeStart, timeEnd, reason, "2");
                     }
 
                     break;

@@ -144,7 +144,7 @@ public class OrderRealTimeEmpActivity extends BaseActivity implements RealOrderP
     public void isEmpty() {
         hideLoading();
         rlNoMessage.setVisibility(View.VISIBLE);
-        tvNoTip.setText("本活动尚未指定优惠券");
+        tvNoTip.setText("暂无订单");
     }
 
 

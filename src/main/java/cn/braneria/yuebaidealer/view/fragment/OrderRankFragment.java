@@ -13,17 +13,15 @@ import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.OrderCountsBean;
-import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.util.TimeUtils;
 import cn.braneria.yuebaidealer.view.activity.OrderStatisticsDetailActivity;
 import cn.braneria.yuebaidealer.view.adapter.OrderRankAdapter;
 import cn.braneria.yuebaidealer.view.wight.RecycleViewDivider;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One ranking tab of OrderStatisticsActivity: employees (mark PARAM_EMP) or stations (PARAM_STREET)
+ * One ranking tab of OrderStatisticsActivity: employees (mark AppConfig.PARAM_EMP) or stations (PARAM_STREET)
  * by order count; a row opens OrderStatisticsDetailActivity for that employee or station.
  */
 public class OrderRankFragment extends BaseFragment {
@@ -33,31 +31,26 @@ public class OrderRankFragment extends BaseFragment {
     private TextView tvNoTip;
 
     private String mark;
-    private List<OrderCountsBean.DataBean.EmpBean> empBean;
-    private List<OrderCountsBean.DataBean.StreetBean> streetBean;
 
     /**
-     * The lists are the ones OrderStatisticsActivity has just stored in preferences, which
-     * OrderRankAdapter reads; type picks which of them this tab ranks.
+     * The lists are the ones OrderStatisticsActivity has just stored in preferences, and the tab
+     * reads them from there (through OrderRankAdapter) each time its view is made: after a new
+     * search the pager keeps this fragment and remakes its view, so it shows the new ranking.
+     * type picks which of them this tab ranks.
      */
     public static Fragment newInstance(List<OrderCountsBean.DataBean.EmpBean> emp,
                                        List<OrderCountsBean.DataBean.StreetBean> street, String type) {
         OrderRankFragment fragment = new OrderRankFragment();
-        Bundle bundle = new Bundle(3);
-        bundle.putSerializable("emp", emp == null ? null : new ArrayList<>(emp));
-        bundle.putSerializable("street", street == null ? null : new ArrayList<>(street));
+        Bundle bundle = new Bundle(1);
         bundle.putString("mark", type);
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mark = getArguments().getString("mark");
-        empBean = (List<OrderCountsBean.DataBean.EmpBean>) getArguments().getSerializable("emp");
-        streetBean = (List<OrderCountsBean.DataBean.StreetBean>) getArguments().getSerializable("street");
     }
 
     @Override
@@ -71,13 +64,6 @@ public class OrderRankFragment extends BaseFragment {
     }
 
     private void initView() {
-        List<?> ranked = AppConfig.PARAM_EMP.equals(mark) ? empBean : streetBean;
-        // With nothing to rank the tab shows a tip instead of the list.
-        if (ranked == null || ranked.size() == 0) {
-            rlNoMessage.setVisibility(View.VISIBLE);
-            tvNoTip.setText("暂无排名");
-            return;
-        }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -86,6 +72,11 @@ public class OrderRankFragment extends BaseFragment {
 
         OrderRankAdapter mAdapter = new OrderRankAdapter(getActivity(), mark);
         recyclerView.setAdapter(mAdapter);
+        // With nothing to rank the tab shows a tip above the empty list.
+        if (mAdapter.getItemCount() == 0) {
+            rlNoMessage.setVisibility(View.VISIBLE);
+            tvNoTip.setText("暂无排名");
+        }
         // The row tag holds id, order count and name, in that order.
         mAdapter.setOnItemClickListener((itemView, data) -> {
             if (!TimeUtils.isFastDoubleClick()) {
@@ -100,10 +91,10 @@ public class OrderRankFragment extends BaseFragment {
         });
     }
 
+    /**
+     * Nothing to load when the tab shows: its ranking came with the activity's reply.
+     */
     @Override
     protected void lazyLoad() {
-        if (!isVisible) {
-            return;
-        }
     }
 }
