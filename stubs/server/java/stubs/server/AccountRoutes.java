@@ -3,7 +3,7 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The backend stand-in's account paths: login, profile and the menus an account's role gives. */
+/** The backend stand-in's account paths: login, profile, password change and the menus an account's role gives. */
 final class AccountRoutes {
     private AccountRoutes() {
     }
@@ -12,7 +12,7 @@ final class AccountRoutes {
         Store store = server.store;
         server.route("login", r -> {
             JsonObject account = account(store, r.param("userName"));
-            if (account == null || !Store.md5(Store.string(account, "password")).equals(r.param("userPass"))) {
+            if (account == null || !passwordMd5(account).equals(r.param("userPass"))) {
                 return DealerServer.fail("用户名或密码错误");
             }
             account.addProperty("deviceToken", r.param("deviceToken"));
@@ -21,6 +21,22 @@ final class AccountRoutes {
         server.route("getProfile", r -> {
             JsonObject account = account(store, r.param("userName"));
             return account == null ? DealerServer.fail("用户不存在") : DealerServer.ok(profile(account));
+        });
+        server.route("passwd", r -> {
+            JsonObject account = account(store, r.param("userName"));
+            if (account == null) {
+                return DealerServer.fail("用户不存在");
+            }
+            if (!passwordMd5(account).equals(r.param("pswdOld"))) {
+                return DealerServer.fail("原密码错误");
+            }
+            if (r.param("pswdNew").isEmpty()) {
+                return DealerServer.fail("新密码不能为空");
+            }
+            // The app sends passwords as MD5 (as login does), so the new one is kept as it came.
+            account.remove("password");
+            account.addProperty("passwordMd5", r.param("pswdNew"));
+            return DealerServer.ok();
         });
         server.route("getMenuList", r -> {
             JsonObject account = account(store, r.param("userName"));
@@ -39,10 +55,16 @@ final class AccountRoutes {
         return account != null ? account : store.find("accounts", "phone", user);
     }
 
+    /** The MD5 the app sends for the account's password: the seeded plain password's, or the one passwd stored. */
+    private static String passwordMd5(JsonObject account) {
+        return account.has("passwordMd5") ? Store.string(account, "passwordMd5") : Store.md5(Store.string(account, "password"));
+    }
+
     /** What login and getProfile answer: the account without its password and role. */
     private static JsonObject profile(JsonObject account) {
         JsonObject profile = account.deepCopy();
         profile.remove("password");
+        profile.remove("passwordMd5");
         profile.remove("role");
         return profile;
     }

@@ -233,9 +233,9 @@ public class OrderTurnActivity extends BaseActivity implements OrderPresenter.IO
     @Override
     public void cancelOrder() {
         Toast.makeText(getApplicationContext(), "订单已转给" + empName, Toast.LENGTH_SHORT).show();
-        // The "page" extra must be present here, or equals throws; "detail" callers get the whole
-        // stack closed with a "turn" marker saved, the rest get a result.
-        if (getIntent().getStringExtra("page").equals("detail")) {
+        // "detail" callers get the whole stack closed with a "turn" marker saved; the list, which
+        // sends no "page" extra, gets a result.
+        if ("detail".equals(getIntent().getStringExtra("page"))) {
             SharedPreferencesUtil.put(AppConfig.SHARED_PATH, getApplicationContext(), "page", "turn");
             ActivityStackManager.getInstance().finishAllActivity();
         } else {
