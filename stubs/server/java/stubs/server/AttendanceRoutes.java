@@ -71,7 +71,8 @@ final class AttendanceRoutes {
             return DealerServer.ok(data);
         });
 
-        // status 1 the pending requests, 2 the handled ones; a manager sees everyone's, others their own.
+        // status 1 the pending requests, 2 the handled ones, the latest first; a manager sees everyone's, others their
+        // own.
         server.route("getOnLeaveRequestList", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
             if (account == null) {
@@ -114,7 +115,7 @@ final class AttendanceRoutes {
             switch (r.param("status")) {
                 case "1":
                     request.addProperty("status", AGREED);
-                    return DealerServer.ok();
+                    break;
                 case "2":
                     String reason = r.param("refuseReasonDesc").trim();
                     if (reason.isEmpty()) {
@@ -122,10 +123,14 @@ final class AttendanceRoutes {
                     }
                     request.addProperty("status", REFUSED);
                     request.addProperty("refuseReason", reason);
-                    return DealerServer.ok();
+                    break;
                 default:
                     return DealerServer.fail("审批状态无效");
             }
+            // The list keeps the order of the last change, so the latest handled request comes first in its tab.
+            store.list("leaveRequests").remove(request);
+            store.list("leaveRequests").add(request);
+            return DealerServer.ok();
         });
 
         server.route("changeEmpStreet", r -> {

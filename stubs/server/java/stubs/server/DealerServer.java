@@ -68,6 +68,7 @@ public final class DealerServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountRoutes.register(this);
+        PositionRoutes.register(this);
         StatisticsRoutes.register(this);
         BillRoutes.register(this);
         RepairRoutes.register(this);

@@ -299,10 +299,13 @@ final class OrderRoutes {
                         JsonObject row = new JsonObject();
                         row.addProperty("street_id", Store.string(street, "street_id"));
                         row.addProperty("street_name", Store.string(street, "street_name"));
+                        row.addProperty("station_name", PositionRoutes.stationNames(store, Store.string(street, "street_id")));
                         data.add(row);
                     }
                     return DealerServer.ok(data);
                 }
+                case "station":
+                    return DealerServer.ok(PositionRoutes.stations(store, streets));
                 default:
                     return DealerServer.fail("不支持的查询类型");
             }
@@ -845,7 +848,7 @@ final class OrderRoutes {
     }
 
     /** One employee as getStationInfo act=emp gives it (StreetBean.DataBean). */
-    private static JsonObject empPosition(JsonObject emp, JsonObject street) {
+    static JsonObject empPosition(JsonObject emp, JsonObject street) {
         JsonObject row = new JsonObject();
         row.addProperty("empId", Store.string(emp, "emp_id"));
         row.addProperty("empName", Store.string(emp, "emp_name"));

@@ -99,11 +99,11 @@ final class RepairRoutes {
                 return DealerServer.fail("未知的车辆状态");
             }
             if (IN_REPAIR.equals(status) != IN_REPAIR.equals(Store.string(device, "status"))) {
-                return DealerServer.fail("维修状态不可变更");
+                return DealerServer.fail("维修中的车辆状态不能变更");
             }
             JsonObject emp = store.find("employees", "emp_id", r.param("empId"));
             if (emp == null) {
-                return DealerServer.fail("请为车辆绑定员工");
+                return DealerServer.fail("员工不存在");
             }
             device.addProperty("status", status);
             device.addProperty("empId", Store.string(emp, "emp_id"));
@@ -182,14 +182,14 @@ final class RepairRoutes {
                 return DealerServer.fail("用户不存在");
             }
             if (r.param("reportInfo").trim().isEmpty()) {
-                return DealerServer.fail("请输入故障描述");
+                return DealerServer.fail("故障描述不能为空");
             }
             if (!contains(store.list("repairTypes"), r.param("repairTag"))) {
-                return DealerServer.fail("请选择故障类型");
+                return DealerServer.fail("故障类型不存在");
             }
             JsonObject device = store.find("tricycles", "devCode", r.param("empCarSerial"));
             if (device == null) {
-                return DealerServer.fail("请选择车辆");
+                return DealerServer.fail("车辆不存在");
             }
             if (IN_REPAIR.equals(Store.string(device, "status"))) {
                 return DealerServer.fail("该车辆正在维修中");
@@ -352,7 +352,7 @@ final class RepairRoutes {
                 return DealerServer.fail("维修单当前状态不能转单");
             }
             if (r.param("comments").trim().isEmpty()) {
-                return DealerServer.fail("请输入描述");
+                return DealerServer.fail("描述不能为空");
             }
             JsonObject emp = store.find("employees", "emp_id", r.param("empId"));
             JsonObject sub = store.find("repairSubs", "subId", r.param("subId"));
@@ -380,7 +380,7 @@ final class RepairRoutes {
                 return DealerServer.fail("维修单不存在");
             }
             if (r.param("comments").trim().isEmpty()) {
-                return DealerServer.fail("请输入描述");
+                return DealerServer.fail("描述不能为空");
             }
             addFeedback(ticket, account, r.param("comments").trim(), FB_NOTE);
             return DealerServer.ok();
@@ -412,7 +412,7 @@ final class RepairRoutes {
                 return DealerServer.fail("维修单当前状态不能完工");
             }
             if (r.param("comments").trim().isEmpty()) {
-                return DealerServer.fail("请输入描述");
+                return DealerServer.fail("描述不能为空");
             }
             JsonArray used = new JsonArray();
             try {
@@ -452,7 +452,7 @@ final class RepairRoutes {
             }
             String comments = r.param("comments").trim();
             if (comments.isEmpty()) {
-                return DealerServer.fail("请输入描述");
+                return DealerServer.fail("描述不能为空");
             }
             switch (r.param("finishType")) {
                 case "1": {

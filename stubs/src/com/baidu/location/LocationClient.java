@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), which can't be had here: start() reports one
 // location, taken from the system properties stub.location.lat / stub.location.lng / stub.location.addr,
-// to the registered listeners on the main thread; with no stub.location.lat set it reports nothing.
+// to the registered listeners on the main thread (and again each second while started when the option
+// asks for GPS notifications, setLocationNotify); with no stub.location.lat set it reports nothing.
 package com.baidu.location;
 
 import android.content.Context;
@@ -37,6 +38,10 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        report();
+    }
+
+    private void report() {
         String lat = System.getProperty("stub.location.lat");
         if (lat == null || lat.isEmpty()) {
             return;
@@ -50,6 +55,9 @@ public class LocationClient {
             }
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
+            }
+            if (started && option != null && option.locationNotify) {
+                mainHandler.postDelayed(this::report, 1000);
             }
         });
     }

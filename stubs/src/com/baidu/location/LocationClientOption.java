@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), which can't be had here:
-// the settings handed to a LocationClient (kept, not acted on).
+// the settings handed to a LocationClient (kept; only locationNotify is acted on).
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -9,7 +9,7 @@ public class LocationClientOption {
     private boolean openGps;
     private boolean isNeedLocationDescribe;
     private boolean isNeedLocationPoiList;
-    private boolean locationNotify;
+    boolean locationNotify;
     private boolean ignoreKillProcess;
 
     public enum LocationMode {

@@ -1,8 +1,10 @@
 // Stand-in for the com.ble.ble Bluetooth library, which can't be had here: a bound Service with no radio.
 // Once initialized, its scan finds the addresses listed in the system property stub.ble.devices (comma-separated)
-// and reports each through onDevFound to every callback, also to one added later; connect() always succeeds and
-// reports onConnected then onServicesDiscovered; send() succeeds only for a connected address and records the
-// command; disconnect() reports onDisconnected. Callbacks run on the main thread.
+// and reports each through onDevFound to every callback, also to one added later; connect() reports onConnected then
+// both onServicesDiscovered forms, except for an address listed in the system property stub.ble.unreachable (out
+// of range), for which it reports onConnectTimeout; send() succeeds only for a connected address and records the
+// command; disconnect() reports onDisconnected and onServicesDiscovered(false, mac, true). Callbacks run on the
+// main thread.
 package com.ble.ble;
 
 import android.app.Service;
@@ -72,6 +74,14 @@ public class BleService extends Service {
     }
 
     public boolean connect(final String mac, boolean autoConnect) {
+        if (("," + System.getProperty("stub.ble.unreachable", "") + ",").contains("," + mac + ",")) {
+            mainHandler.post(() -> {
+                for (BleCallBack callBack : callBacks) {
+                    callBack.onConnectTimeout(mac);
+                }
+            });
+            return true;
+        }
         synchronized (this) {
             connected.add(mac);
         }
@@ -81,6 +91,9 @@ public class BleService extends Service {
             }
             for (BleCallBack callBack : callBacks) {
                 callBack.onServicesDiscovered(mac);
+            }
+            for (BleCallBack callBack : callBacks) {
+                callBack.onServicesDiscovered(true, mac, false);
             }
         });
         return true;
@@ -106,6 +119,9 @@ public class BleService extends Service {
         mainHandler.post(() -> {
             for (BleCallBack callBack : callBacks) {
                 callBack.onDisconnected(mac);
+            }
+            for (BleCallBack callBack : callBacks) {
+                callBack.onServicesDiscovered(false, mac, true);
             }
         });
     }

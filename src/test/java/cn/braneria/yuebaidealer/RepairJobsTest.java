@@ -83,13 +83,17 @@ public class RepairJobsTest extends AppTest {
     // ---- H1-H3 tricycles ----
 
     @Test
-    public void listsDevices() {
+    public void listsDevicesPageByPage() {
+        addDevices(16);
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         DeviceListActivity screen = launch(DeviceListActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.recyclerView, 9);
+        RecyclerView list = waitForRows(screen, R.id.recyclerView, 20);
         assertEquals("三轮车01", rowText(list, 0, R.id.tv_tricycle_name));
         assertEquals("李师傅", rowText(list, 0, R.id.tv_emp_name));
         assertEquals("蒸汽设备编码: ZQ-1002", rowText(list, 1, R.id.tv_steam_code));
+        scrollToEnd(list);
+        waitForRows(screen, R.id.recyclerView, 25);
+        assertEquals("SL-0025", rowText(list, 24, R.id.tv_tricycle_id));
 
         server.store.data.add("tricycles", new JsonArray());
         DeviceListActivity empty = launch(DeviceListActivity.class);
@@ -99,6 +103,7 @@ public class RepairJobsTest extends AppTest {
 
     @Test
     public void searchesDevices() {
+        addDevices(16);
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         DeviceSearchActivity screen = launch(DeviceSearchActivity.class);
         View search = screen.findViewById(R.id.iv_custom_search);
@@ -111,6 +116,13 @@ public class RepairJobsTest extends AppTest {
 
         type(screen, R.id.et_custom_search, "京Z");
         assertEquals("没有车辆信息，请重新查询", nextToast(() -> click(search)));
+
+        type(screen, R.id.et_custom_search, "三轮车");
+        click(search);
+        waitForRows(screen, R.id.rv_custom_search, 20);
+        scrollToEnd(list);
+        waitForRows(screen, R.id.rv_custom_search, 25);
+        assertEquals("SL-0025", rowText(list, 24, R.id.tv_tricycle_id));
     }
 
     @Test
@@ -233,7 +245,7 @@ public class RepairJobsTest extends AppTest {
         Intent pickIntent = clickAndWaitForStarted(apply.findViewById(R.id.tv_choice));
         RepairCarListActivity pick = launch(RepairCarListActivity.class, pickIntent);
         RecyclerView cars = waitForRows(pick, R.id.rl_can_repair, 4);
-        assertEquals(4, ((RecyclerView) pick.findViewById(R.id.rl_cant_repair)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) pick.findViewById(R.id.rl_cant_repair)).getAdapter().getItemCount());
         click(row(cars, 0));
         shadowOf(apply).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("三轮车01", text(apply, R.id.tv_choice));
@@ -478,6 +490,16 @@ public class RepairJobsTest extends AppTest {
                 .putExtra("fixOrderId", fixOrderId).putExtra("mark", mark));
     }
 
+    /** Adds tricycles SL-0010 onwards, so the device lists run to a second page (20 a page). */
+    private void addDevices(int count) {
+        for (int i = 10; i < 10 + count; i++) {
+            JsonObject device = server.store.find("tricycles", "devCode", "SL-0003").deepCopy();
+            device.addProperty("devCode", "SL-00" + i);
+            device.addProperty("nickName", "三轮车" + i);
+            server.store.list("tricycles").add(device);
+        }
+    }
+
     private Intent deviceIntent(String devCode, String status, String empId, String empName) {
         return new Intent(app, DeviceDetailActivity.class).putExtra("devCode", devCode).putExtra("status", status)
                 .putExtra("empId", empId).putExtra("empName", empName).putExtra("nickName", "三轮车")
@@ -554,12 +576,20 @@ public class RepairJobsTest extends AppTest {
         return list;
     }
 
-    /** A list's row at an adapter position, after laying the list out. */
+    /** A list's row at an adapter position, after scrolling it into view and laying the list out. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its last row and lets it settle, as a user's swipe does (the lists load their next page). */
+    private static void scrollToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        list.smoothScrollBy(0, 10);
+        list.stopScroll();
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

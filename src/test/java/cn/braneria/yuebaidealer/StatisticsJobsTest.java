@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.view.activity.AchievementsActivity;
@@ -31,9 +32,12 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -55,6 +59,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StatisticsJobsTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
+
+    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
+    @Before
+    public void forgetOrderService() {
+        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
+    }
 
     /** Books the orders for today, each keeping its time slot. */
     private void serveToday(String... orderSns) {
@@ -257,18 +267,20 @@ public class StatisticsJobsTest extends AppTest {
         return list;
     }
 
+    /** The rankings sit below the chart: a screen tall enough to show their rows. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void orderStatisticsCountTheChosenDaysAndRankEmployeesAndStations() {
         OrderStatisticsActivity screen = searchOrders("2025-05-17", "2025-05-21");
         BarChart days = screen.findViewById(R.id.chart_order_num);
         assertEquals(Arrays.asList("05-17", "05-18", "05-19", "05-20", "05-21"), days.getData().getXVals());
-        assertEquals(Arrays.asList(1, 0, 0, 3, 1), bars(days));
+        assertEquals(Arrays.asList(1, 1, 0, 5, 2), bars(days));
         RecyclerView emps = ranking(screen, 0);
-        assertEquals(Arrays.asList("王师傅", "李师傅"), texts(emps, R.id.tv_position_name).subList(0, 2));
-        assertEquals(Arrays.asList("2", "1"), texts(emps, R.id.tv_right).subList(0, 2));
+        assertEquals(Arrays.asList("李师傅", "王师傅", "赵师傅"), texts(emps, R.id.tv_position_name).subList(0, 3));
+        assertEquals(Arrays.asList("4", "3", "0"), texts(emps, R.id.tv_right).subList(0, 3));
         RecyclerView streets = ranking(screen, 1);
         assertEquals(Arrays.asList("东城服务站", "西城服务站"), texts(streets, R.id.tv_position_name));
-        assertEquals(Arrays.asList("4", "1"), texts(streets, R.id.tv_right));
+        assertEquals(Arrays.asList("8", "1"), texts(streets, R.id.tv_right));
     }
 
     @Test
@@ -282,15 +294,16 @@ public class StatisticsJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void rankingRowsOpenThatEmployeesAndThatStationsDailyCounts() {
         OrderStatisticsActivity screen = searchOrders("2025-05-17", "2025-05-21");
         OrderStatisticsDetailActivity emp = launch(OrderStatisticsDetailActivity.class, tapUntilStarted(ranking(screen, 0).getChildAt(0)));
         BarChart empDays = emp.findViewById(R.id.chart_order_num);
         waitUntil(() -> empDays.getData() != null);
         assertEquals("员工订单统计", ((Toolbar) emp.findViewById(R.id.toolbar)).getTitle());
-        assertEquals("王师傅", text(emp, R.id.tv_order_name));
+        assertEquals("李师傅", text(emp, R.id.tv_order_name));
         assertEquals("2025-05-17至2025-05-21", text(emp, R.id.tv_order_time));
-        assertEquals(Arrays.asList(1, 0, 0, 1, 0), bars(empDays));
+        assertEquals(Arrays.asList(0, 1, 0, 3, 0), bars(empDays));
 
         OrderStatisticsDetailActivity street = launch(OrderStatisticsDetailActivity.class, tapUntilStarted(ranking(screen, 1).getChildAt(1)));
         BarChart streetDays = street.findViewById(R.id.chart_order_num);

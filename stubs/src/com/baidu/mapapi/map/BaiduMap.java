@@ -4,11 +4,11 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BaiduMap {
-    private final List<Overlay> overlays = new ArrayList<>();
+    private final List<Overlay> overlays = new CopyOnWriteArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus mapStatus;
     private OnMapClickListener onMapClickListener;
@@ -47,6 +47,11 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
+    }
+
+    /** A tap on a marker: the marker click listener gets it (for tests; the SDK does this on a touch). */
+    public boolean clickMarker(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 
     /** The overlays added so far (for tests; the app itself never reads them back). */

@@ -18,6 +18,10 @@ public class Marker extends Overlay {
         this.draggable = draggable;
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public void setExtraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
     }

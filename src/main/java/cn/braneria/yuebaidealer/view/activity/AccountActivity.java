@@ -255,7 +255,7 @@ public class AccountActivity extends BaseActivity implements LoginPresenter.ILog
         intent.putExtra("pageFrom","page_account");
         // Order filters are reset here as well, because a new account may be added and become
         // active from that screen.
-        startActivity(new Intent(AccountActivity.this, AccountSwitchAcitivity.class));
+        startActivity(intent.setClass(AccountActivity.this, AccountSwitchAcitivity.class));
         SharedPreferencesUtil.remove(AppConfig.SHARED_PATH, getApplicationContext(), AppConfig.ORDER_SCREEN_CAR);// 重置map中的搜索车牌号
         SharedPreferencesUtil.remove(AppConfig.SHARED_PATH, getApplicationContext(), AppConfig.ORDER_SCREEN_POS);// 重置筛选条件为，pos
         SharedPreferencesUtil.remove(AppConfig.SHARED_PATH, getApplicationContext(), AppConfig.ORDER_SCREEN_EMP);//重置筛选条件为员工

@@ -147,13 +147,9 @@ public class CouponActListActivity extends BaseActivity implements CouponPresent
         System.gc();
     }
 
-    /**
-     * A result always hides the empty panel, even when the list is empty.
-     */
     @Override
     public void setCouponActData(List<CouponActBean.DataBean> mCouponActBean) {
 
-        rlNoMessage.setVisibility(View.GONE);
         mAdapter.setItems(mCouponActBean);
     }
 

@@ -147,9 +147,10 @@ public class CustomSearchActivity extends BaseActivity implements CustomPresente
 		tvShade.setVisibility(View.GONE);
 		rvCustomSearch.setVisibility(View.VISIBLE);
 		mAdapter.setItems(bean);
-		// This replaces the listener from initAdapter. The new one does not update customerTel, so
-		// setCustomData sends the typed plate text, not the tapped customer's phone.
+		// This replaces the listener from initAdapter; it too keeps the tapped customer's phone for
+		// setCustomData.
 		mAdapter.setOnItemClickListener((view, data) -> {
+			customerTel = data.getCustomerTel();
 			customPresenter.getUserDetails(data.getCustomerTel());
 		});
 

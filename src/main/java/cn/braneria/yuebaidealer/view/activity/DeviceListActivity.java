@@ -192,9 +192,8 @@ public class DeviceListActivity extends BaseActivity implements IDeviceView {
                 }
                 break;
             case ORDER_DATA_LOADMORE:
-                            // Load-more appends to the list kept from the init page, so an init
-                            // page must have been delivered first.
-                            this.deviceBean.addAll(deviceBean);
+                            // Load-more appends, through the adapter that holds it, to the list kept
+                            // from the init page, so an init page must have been delivered first.
                         // An empty page means there is nothing further. The empty-state panel is
                         // hidden and a toast is shown instead.
                         if (deviceBean.size()==0) {

@@ -231,15 +231,13 @@ public class DeviceSearchActivity extends BaseActivity implements IDeviceView {
                 break;
 
             case ORDER_DATA_LOADMORE:
-                // Appends to the list kept at first load; a load-more that arrives before any
-                // first load finds this field still null.
-                this.deviceBean.addAll(deviceBean);
+                // addData appends to the list kept at first load, which the adapter holds.
                 if (deviceBean.size() == 0) {
                     Toast.makeText(getActivity(), "没有更多设备信息", Toast.LENGTH_SHORT).show();
                 }
                 mAdapter.addData(deviceBean);
-                // Clearing the incoming list after it has been copied into both the kept list and
-                // the adapter keeps neither from sharing it.
+                // Clearing the incoming list after it has been copied into the kept list keeps the
+                // two from sharing it.
                 deviceBean.clear();
                 break;
         }

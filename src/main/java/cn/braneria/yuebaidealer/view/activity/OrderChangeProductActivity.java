@@ -30,7 +30,7 @@ import java.util.List;
  * the result picks the next screen: coupons found go to OrderProductCouponActivity, an empty
  * result goes to OrderChangePayActivity.
  */
-public class OrderChangeProductActivity extends BaseActivity implements OrderPresenter.IOrderView<List<OrderPositionList.DataBean>> {
+public class OrderChangeProductActivity extends BaseActivity implements OrderPresenter.IOrderView<Object> {
 
     @Bind(R.id.toolbar_coupon)
     Toolbar toolbarCoupon;
@@ -175,13 +175,13 @@ public class OrderChangeProductActivity extends BaseActivity implements OrderPre
     }
 
     @Override
-    public void onSuccess(List<OrderPositionList.DataBean> bean) {
+    public void onSuccess(Object bean) {
         // Any func other than the list name counts as the coupon answer. The coupon payload itself
         // is dropped; only the ids go on in the Intent.
         if("getProductListForChange".equals(func)) {
             hideLoading();
             rlNoMessage.setVisibility(View.GONE);
-            mAdapter.setItems(bean);
+            mAdapter.setItems((List<OrderPositionList.DataBean>) bean);
         }else{
             Intent intent = new Intent();
             intent.putExtra("productId", productId);

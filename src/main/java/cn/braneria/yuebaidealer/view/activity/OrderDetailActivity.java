@@ -1112,7 +1112,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
                     public void run() {
                         Intent intent = new Intent();
                         intent.putExtra("orderSn", orderSn);
-                        intent.putExtra("openDevTimes", times + "");
+                        intent.putExtra("openDevTimes", SharedPreferencesUtil.get(AppConfig.SHARED_PATH, getApplicationContext(), AppConfig.ORDER_TIMES, 0) + "");
                         intent.putExtra("title1", getIntent().getStringExtra("title1"));
                         intent.putExtra("title2", getIntent().getStringExtra("title2"));
                         intent.putExtra("title3", getIntent().getStringExtra("title3"));

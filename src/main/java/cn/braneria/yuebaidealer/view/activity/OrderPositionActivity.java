@@ -281,9 +281,7 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
             longitude = location.getLongitude();
             localAddress = location.getAddrStr();
             if ("modify".equals(func_click)) {
-                // The arguments are the lng and lat fields taken from the Intent, not the latitude
-                // and longitude just received.
-                presenter.modifyOrderPosition(orderSn, lng, lat);
+                presenter.modifyOrderPosition(orderSn, "" + longitude, "" + latitude);
             }
         }
     }

@@ -353,8 +353,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         case "take":
 
                             Toast.makeText(context, "接单成功", Toast.LENGTH_SHORT).show();
-                            // 使用被接订单的客户电话,而非最后绑定的条目
-                            tel = list.get(position).getCustomerTel();
+                            // 使用被接订单的客户电话,而非最后绑定的条目 (a local: the reload below rebinds rows into the field)
+                            String tel = list.get(position).getCustomerTel();
                             // Switches to the in-service view after accepting.
                             acivity.setCurrent2();
 

@@ -33,6 +33,8 @@ public class OrderRealTimeEmpAdapter extends RecyclerView.Adapter<OrderRealTimeE
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_realtime_order_emp_info, parent, false);
+        // The row layout fills its parent; each row gets the btn_hight height, as in OrderRealtimeEmpInfoAdapter.
+        view.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen.btn_hight);
         return new ViewHolder(view);
     }
 

@@ -462,6 +462,19 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
         }
 
         @Override
+        public void onServicesDiscovered(final String address) {
+            //开启设备(a101, 有延时关闭时间则为A3加两位十六进制的时间)或完成服务时关闭设备(a100), 500毫秒后断开连接
+            MainActivity.mLeService.send(address, "complete".equals(statue) ? "a100"
+                    : time.isEmpty() ? "a101" : String.format("A3%02x", Integer.parseInt(time)), false);
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    MainActivity.mLeService.disconnect(address);
+                }
+            }, 500);
+        }
+
+        @Override
         public void onBleConnected(boolean succ, String address) {
             //该回调方法只会回调配对过的设备有效 或者认证过的设备有效
             //连接成功是通知重新进入 之后会走 onServicesDiscovered()回调

@@ -1,0 +1,528 @@
+package cn.braneria.yuebaidealer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import cn.braneria.yuebaidealer.api.impl.OrderApi;
+import cn.braneria.yuebaidealer.config.AppConfig;
+import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
+import cn.braneria.yuebaidealer.util.TimeUtils;
+import cn.braneria.yuebaidealer.view.activity.CustomCouponActivity;
+import cn.braneria.yuebaidealer.view.activity.MainActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderCustomerDetailActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderParkActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderScoreActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderScreenActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderTurnActivity;
+import cn.braneria.yuebaidealer.view.activity.WebActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Orders (JOBS.md section B, issue 4): the orders tab of MainActivity with its three state pages, the filter, the
+ * detail, taking and transferring an order, the rating, the parking photo, the customer, calls and the valet page,
+ * against the backend stand-in.
+ */
+public class OrderJobsTest extends AppTest {
+    private static final int UNTAKING = 0;
+    private static final int TOOK = 1;
+    private static final int FINISHED = 2;
+
+    private ActivityController<MainActivity> main;
+    private Fragment orders;
+
+    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
+    @Before
+    public void forgetOrderApi() {
+        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
+    }
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("stub.location.lat");
+        System.clearProperty("stub.location.lng");
+    }
+
+    // ---- B1 list by state ----
+
+    @Test
+    public void listsOrdersByState() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        RecyclerView waiting = rows(UNTAKING, 4);
+        assertEquals("待接单", rowText(waiting, 0, R.id.tv_wait));
+        assertEquals("京A12345 白色 大众朗逸", rowText(waiting, 0, R.id.tv_car));
+        assertEquals("精致洗车", rowText(waiting, 0, R.id.tv_product));
+        assertEquals("李师傅", rowText(waiting, 1, R.id.tv_repair_tag));
+        assertEquals(Arrays.asList("已接单", "服务中", "已接单"), rowTexts(rows(TOOK, 3), R.id.tv_wait));
+        assertEquals(Arrays.asList("查看评价", "未评价"), rowTexts(rows(FINISHED, 2), R.id.btn_left));
+        assertEquals("客户车辆已驶离,地下车库光线不足,手机相机故障", "" + SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.ORDER_NO_IMG_REASON, ""));
+    }
+
+    @Test
+    public void technicianSeesHisOwnAndHisStationsOpenOrders() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        assertEquals(Arrays.asList("京A12345 白色 大众朗逸", "京B67890 黑色 丰田凯美瑞"), rowTexts(rows(UNTAKING, 2), R.id.tv_car));
+        assertEquals(2, rows(TOOK, 2).getAdapter().getItemCount());
+        rows(FINISHED, 1);
+    }
+
+    @Test
+    public void pagesByScrollingAndRefreshesByPulling() {
+        for (int i = 10; i < 32; i++) {
+            JsonObject copy = server.store.find("orders", "orderSn", "2025052010004").deepCopy();
+            copy.addProperty("orderSn", "20250521100" + i);
+            server.store.list("orders").add(copy);
+        }
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        RecyclerView waiting = rows(UNTAKING, 20);
+        row(waiting, 19);
+        drag(waiting, 900, 0);
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 26);
+        row(waiting, 25);
+        assertEquals("没有更多订单", nextToast(() -> drag(waiting, 900, 0)));
+
+        server.store.find("orders", "orderSn", "2025052010001").addProperty("status", "took");
+        row(waiting, 0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) waiting.getParent();
+        drag(swipe, 0, 900);
+        assertTrue(swipe.isRefreshing());
+        spinnerInPlace(swipe);
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 20 && !"京A12345 白色 大众朗逸".equals(rowText(waiting, 0, R.id.tv_car)));
+    }
+
+    // ---- B2 filter ----
+
+    @Test
+    public void filtersByPlateAndEmployee() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        rows(UNTAKING, 4);
+        OrderScreenActivity filter = launch(OrderScreenActivity.class, leaveBy(orders.getView().findViewById(R.id.iv_order_valet)));
+        RecyclerView emps = (RecyclerView) filter.findViewById(R.id.rv_emps);
+        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 5);
+        ((EditText) filter.findViewById(R.id.et_car_num)).setText("京a");
+        click(row(emps, 0));
+        submit(filter, R.id.toolbar);
+        assertTrue(filter.isFinishing());
+        comeBack();
+
+        assertEquals("李师傅・京a", text(orders.getView(), R.id.tv_screen));
+        RecyclerView waiting = rows(UNTAKING, 0);
+        View empty = ((View) waiting.getParent().getParent()).findViewById(R.id.rl_no_message);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("暂无订单", text(empty, R.id.tv_no_tip));
+        assertEquals("2025051910005", item(rows(TOOK, 1), 0));
+        assertEquals("2025051810008", item(rows(FINISHED, 1), 0));
+    }
+
+    // ---- B3 detail ----
+
+    @Test
+    public void showsOrderDetail() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        OrderDetailActivity detail = openDetail(rows(TOOK, 3), 0);
+        waitUntil(() -> "2025051910005".equals(text(detail, R.id.tv_order_num)));
+        assertEquals("打蜡养护", text(detail, R.id.tv_order_product));
+        assertEquals("订单位置：东直门外大街48号", text(detail, R.id.tv_order_address_title));
+        assertEquals("(登录号码：13812340001)", text(detail, R.id.tv_order_login_tel));
+        assertEquals("13812340011", text(detail, R.id.tv_order_tel));
+        assertEquals("¥168.00", text(detail, R.id.tv_totle_money));
+        assertEquals("李师傅 13800000002", text(detail, R.id.tv_emp_name) + " " + text(detail, R.id.tv_emp_tel));
+        assertEquals("开始服务", text(detail, R.id.btn_take));
+    }
+
+    // ---- B4 take ----
+
+    @Test
+    public void takesOrderFromTheList() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        View row = row(rows(UNTAKING, 2), 0);
+        assertEquals("接单", text(row, R.id.btn_right));
+        click(row.findViewById(R.id.rl_right));
+        assertEquals("接单成功", waitForToast());
+        assertEquals(TECHNICIAN, order("2025052010001", "empTel"));
+        assertEquals(TOOK, pager().getCurrentItem());
+        assertEquals("13812340001", dialogText(R.id.wight_dialog_message));
+        Intent dial = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        assertEquals(Intent.ACTION_DIAL + " tel:13812340001", dial.getAction() + " " + dial.getDataString());
+        rows(TOOK, 3);
+        rows(UNTAKING, 1);
+    }
+
+    @Test
+    public void takesOrderFromTheDetail() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        OrderDetailActivity detail = openDetail(rows(UNTAKING, 2), 0);
+        Button take = (Button) detail.findViewById(R.id.btn_take);
+        waitUntil(() -> "2025052010001".equals(text(detail, R.id.tv_order_num)));
+        assertEquals("接单", take.getText().toString());
+        assertEquals("接单成功", nextToast(() -> tap(take)));
+        assertEquals("took", order("2025052010001", "status"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_no));
+        assertTrue(detail.isFinishing());
+        comeBack();
+        assertEquals(TOOK, pager().getCurrentItem());
+        rows(TOOK, 3);
+    }
+
+    @Test
+    public void takingAnOrderAnotherTookShowsTheServersMessage() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        View row = row(rows(UNTAKING, 2), 0);
+        JsonObject taken = server.store.find("orders", "orderSn", "2025052010001");
+        taken.addProperty("status", "took");
+        taken.addProperty("empTel", "13800000003");
+        assertEquals("订单已被接走", nextToast(() -> click(row.findViewById(R.id.rl_right))));
+        assertEquals(UNTAKING, pager().getCurrentItem());
+    }
+
+    // ---- B10 transfer ----
+
+    @Test
+    public void transfersOrderFromTheList() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        RecyclerView took = rows(TOOK, 2);
+        View row = row(took, 0);
+        assertEquals("订单转出", text(row, R.id.btn_left));
+        Intent start = leaveBy(row.findViewById(R.id.btn_left));
+        OrderTurnActivity turn = launch(OrderTurnActivity.class, start);
+        RecyclerView emps = (RecyclerView) turn.findViewById(R.id.recyclerView);
+        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 1);
+        Toolbar toolbar = (Toolbar) turn.findViewById(R.id.toolbar);
+        assertEquals(0, toolbar.getMenu().size());
+        assertEquals("王师傅", text(row(emps, 0), R.id.tv_emp_name));
+        click(row(emps, 0));
+        assertEquals("订单已转给王师傅", nextToast(() -> submit(turn, R.id.toolbar)));
+        assertEquals("13800000003", order("2025051910005", "empTel"));
+        assertTrue(turn.isFinishing());
+        shadowOf(main.get()).receiveResult(start, shadowOf(turn).getResultCode(), shadowOf(turn).getResultIntent());
+        comeBack();
+        assertEquals(1, took.getAdapter().getItemCount());
+        assertEquals("2025051910006", item(took, 0));
+    }
+
+    @Test
+    public void transfersOrderFromTheDetail() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        OrderDetailActivity detail = openDetail(rows(UNTAKING, 2), 1);
+        waitUntil(() -> "2025052010002".equals(text(detail, R.id.tv_order_num)));
+        OrderTurnActivity turn = launch(OrderTurnActivity.class, clickAndWaitForStarted(detail.findViewById(R.id.rl_turn_order)));
+        RecyclerView emps = (RecyclerView) turn.findViewById(R.id.recyclerView);
+        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 1);
+        click(row(emps, 0));
+        assertEquals("订单已转给王师傅", nextToast(() -> submit(turn, R.id.toolbar)));
+        assertTrue(turn.isFinishing() && detail.isFinishing());
+        comeBack();
+        rows(UNTAKING, 1);
+    }
+
+    @Test
+    public void transferWithNoTechnicianFreeShowsThePlaceholder() {
+        server.store.find("employees", "emp_tel", "13800000003").addProperty("takeOrderStatus", "2");
+        loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
+        OrderTurnActivity turn = launch(OrderTurnActivity.class,
+                new Intent(app, OrderTurnActivity.class).putExtra("orderSn", "2025051910005"));
+        waitUntil(() -> turn.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, turn.findViewById(R.id.recyclerView).getVisibility());
+        assertEquals("京A12345 白色 大众朗逸", text(turn, R.id.tv_car));
+    }
+
+    // ---- B12 rating ----
+
+    @Test
+    public void showsTheCustomersRating() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        View row = row(rows(FINISHED, 2), 0);
+        OrderScoreActivity score = launch(OrderScoreActivity.class, leaveBy(row.findViewById(R.id.btn_left)));
+        waitUntil(() -> "师傅很专业，车洗得很干净".equals(text(score, R.id.tv_commend)));
+        assertEquals(5f, ((RatingBar) score.findViewById(R.id.rb_service)).getRating(), 0f);
+        assertEquals(4f, ((RatingBar) score.findViewById(R.id.rb_speed)).getRating(), 0f);
+        RecyclerView quality = (RecyclerView) score.findViewById(R.id.rv_service);
+        assertEquals(Arrays.asList("洗得干净", "细节到位"), rowTexts(quality, R.id.tv_tag));
+        assertEquals(Arrays.asList("态度热情", "沟通耐心"), rowTexts((RecyclerView) score.findViewById(R.id.rv_attitude), R.id.tv_tag));
+
+        server.store.find("orders", "orderSn", "2025051810008").getAsJsonObject("score").addProperty("commends", "");
+        OrderScoreActivity silent = launch(OrderScoreActivity.class, new Intent(app, OrderScoreActivity.class).putExtra("orderSn", "2025051810008"));
+        waitUntil(() -> "没有任何留言...".equals(text(silent, R.id.tv_commend)));
+    }
+
+    // ---- B13 parking photo ----
+
+    @Test
+    public void showsTheParkingPhoto() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        View row = row(rows(UNTAKING, 4), 0);
+        assertEquals("停车照片", text(row, R.id.btn_center));
+        Intent photo = leaveBy(row.findViewById(R.id.ll_center));
+        assertEquals("http://127.0.0.1/parking/2025052010001.jpg", photo.getStringExtra("url"));
+        assertTrue(launch(OrderParkActivity.class, photo).findViewById(R.id.iv_car_photo).isShown());
+        comeBack();
+
+        OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 1);
+        waitUntil(() -> "2025052010002".equals(text(detail, R.id.tv_order_num)));
+        assertEquals("客户没有上传停车照片", nextToast(() -> click(detail.findViewById(R.id.tv_photo))));
+    }
+
+    // ---- B17 customer ----
+
+    @Test
+    public void showsTheCustomerBehindAnOrder() {
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 0);
+        waitUntil(() -> "2025052010001".equals(text(detail, R.id.tv_order_num)));
+        OrderCustomerDetailActivity customer = launch(OrderCustomerDetailActivity.class,
+                clickAndWaitForStarted(detail.findViewById(R.id.tv_custom_detail)));
+        waitUntil(() -> "268.00".equals(text(customer, R.id.tv_balance)));
+        assertEquals("黄金会员(2026-04-18)", text(customer, R.id.tv_vipInfo));
+        assertEquals("京A12345 大众 朗逸", text(customer, R.id.tv_carLicence) + " " + text(customer, R.id.tv_carBrand));
+        assertEquals("2025-05-20 09:12", text(customer, R.id.tv_lastProductName));
+        assertEquals("2张可用优惠券", text(customer, R.id.tv_couponInfo));
+        Intent coupons = clickAndWaitForStarted(customer.findViewById(R.id.tv_couponInfo));
+        assertEquals(CustomCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("13812340001", coupons.getStringExtra("customerTel"));
+
+        OrderCustomerDetailActivity none = launch(OrderCustomerDetailActivity.class, new Intent(app, OrderCustomerDetailActivity.class)
+                .putExtra("customerTel", "13812340003").putExtra("orderSn", "2025052010003"));
+        waitUntil(() -> "无可用优惠券".equals(text(none, R.id.tv_couponInfo)));
+        assertEquals(View.GONE, none.findViewById(R.id.tv_vip_emp).getVisibility());
+    }
+
+    // ---- B18 calls ----
+
+    @Test
+    public void callsTheCustomerAndTheTechnician() {
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        OrderDetailActivity detail = detail("2025051910005", "2");
+        click(detail.findViewById(R.id.tv_order_tel));
+        assertEquals("13812340011", dialogText(R.id.wight_dialog_message));
+        Intent call = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        assertEquals(Intent.ACTION_CALL + " tel:13812340011", call.getAction() + " " + call.getDataString());
+        click(detail.findViewById(R.id.tv_emp_tel));
+        call = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        assertEquals("tel:" + TECHNICIAN, call.getDataString());
+
+        OrderDetailActivity open = detail("2025052010001", "1");
+        click(open.findViewById(R.id.tv_emp_tel));
+        assertEquals("号码不能为空！", nextToast(() -> click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes))));
+    }
+
+    @Test
+    public void aRefusedCallPermissionIsReported() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        OrderDetailActivity detail = detail("2025051910005", "2");
+        click(detail.findViewById(R.id.tv_order_tel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("授权失败！", nextToast(() -> detail.onRequestPermissionsResult(1,
+                new String[]{android.Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED})));
+    }
+
+    // ---- B19 valet page ----
+
+    @Test
+    public void opensTheValetOrderPage() {
+        System.setProperty("stub.location.lat", "39.9293");
+        System.setProperty("stub.location.lng", "116.4174");
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        View valet = orders.getView().findViewById(R.id.iv_take_order);
+        waitUntil(() -> valet.getVisibility() == View.VISIBLE);
+        Intent web = clickAndWaitForStarted(valet);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://api.service.example/cm_v1.2/H5/ValetOrder.html?tel=" + MANAGER + "&latitude=39.9293&longitude=116.4174",
+                web.getStringExtra("data"));
+        WebActivity page = launch(WebActivity.class, web);
+        assertEquals("代客下单", ((Toolbar) page.findViewById(R.id.toolbar_newsDetail)).getTitle().toString());
+        assertEquals(web.getStringExtra("data"), shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_news)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void technicianHasNoValetOrderIcon() {
+        openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
+        rows(UNTAKING, 2);
+        waitUntil(() -> server.calls.contains("getMenuList"));
+        assertEquals(View.GONE, orders.getView().findViewById(R.id.iv_take_order).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Opens MainActivity with the orders tab (function code 0400) as the logged-in account sees it. */
+    private void openOrders(String phone, String password) {
+        loggedInAs(phone, password);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "订单");
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, AppConfig.PERMISSION_ORDER);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        orders = main.get().getSupportFragmentManager().findFragmentByTag("main_" + AppConfig.PERMISSION_ORDER);
+    }
+
+    private ViewPager pager() {
+        return (ViewPager) orders.getView().findViewById(R.id.vp_pager);
+    }
+
+    /** A state page's list once it holds count rows. */
+    private RecyclerView rows(int tab, int count) {
+        Fragment page = orders.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + tab);
+        waitUntil(() -> page != null && page.getView() != null);
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** Taps a view of the orders tab that opens another screen: MainActivity goes to the back. */
+    private Intent leaveBy(View view) {
+        Intent started = clickAndWaitForStarted(view);
+        main.pause().stop();
+        return started;
+    }
+
+    /** Back on MainActivity after the other screen closed. */
+    private void comeBack() {
+        main.restart().resume();
+        waitUntil(() -> true);
+    }
+
+    /** Taps a row of a list and opens the order detail it starts. */
+    private OrderDetailActivity openDetail(RecyclerView list, int position) {
+        return launch(OrderDetailActivity.class, leaveBy(row(list, position)));
+    }
+
+    /** The detail as a list row of that state opens it. */
+    private OrderDetailActivity detail(String orderSn, String status) {
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
+                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order"));
+        waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
+        return detail;
+    }
+
+    private String order(String orderSn, String field) {
+        return Store.string(server.store.find("orders", "orderSn", orderSn), field);
+    }
+
+    /** The order number a row opens. */
+    private static String item(RecyclerView list, int position) {
+        return ((cn.braneria.yuebaidealer.bean.OrderBean.DataBean) row(list, position).getTag(R.id.dateBean)).getOrderSn();
+    }
+
+    private Intent clickAndWaitForStarted(View view) {
+        tap(view);
+        return waitForStarted();
+    }
+
+    /** Clicks past the app's own one-second double-tap guard (TimeUtils.isFastDoubleClick). */
+    private static void tap(View view) {
+        try {
+            Field last = TimeUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
+
+    /** Runs an action and returns the text of the toast it shows. */
+    private static String nextToast(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void submit(Activity activity, int toolbarId) {
+        ((Toolbar) activity.findViewById(toolbarId)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
+        waitUntil(() -> true);
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drawn down a view from fromY to toY, held still before it lifts so nothing flings. */
+    private static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, fromY + 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 500, toY + 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 500, toY + 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, toY + 50, 0));
+        waitUntil(() -> true);
+    }
+
+    /**
+     * What a drawing pass does when the pulled spinner has slid into place: its animation ends, which starts the
+     * refresh (Robolectric draws nothing, so it is called here).
+     */
+    private static void spinnerInPlace(SwipeRefreshLayout swipe) {
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(swipe.getChildAt(0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil(() -> true);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A list's row at an adapter position, after laying the list out in a 1080x1000 frame. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut((View) list.getParent());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(View frame) {
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1000);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
+    }
+
+    private static List<String> rowTexts(RecyclerView list, int id) {
+        String[] texts = new String[list.getAdapter().getItemCount()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = rowText(list, i, id);
+        }
+        return Arrays.asList(texts);
+    }
+}

@@ -1,0 +1,348 @@
+package cn.braneria.yuebaidealer;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.braneria.yuebaidealer.config.AppConfig;
+import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
+import cn.braneria.yuebaidealer.util.TimeUtils;
+import cn.braneria.yuebaidealer.view.activity.MainActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderPositionActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderPositionHistoryActivity;
+import cn.braneria.yuebaidealer.view.activity.PositionActivity;
+import cn.braneria.yuebaidealer.view.activity.PositionEmpActivity;
+import cn.braneria.yuebaidealer.view.activity.PositionMapActivity;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Maps and positions (issue 6): an order's location, navigation and correction, the technicians' positions of an
+ * order, the staff positions as lists and on a map, and the GPS clock-in.
+ */
+public class PositionJobsTest extends AppTest {
+    private static final String ORDER = "2025052010001";
+
+    @After
+    public void noFix() {
+        System.clearProperty("stub.location.lat");
+        System.clearProperty("stub.location.lng");
+    }
+
+    // ---- B14 order location and navigation ----
+
+    @Test
+    public void orderLocationShowsItsMarkerAndAddressAndNavigatesFromTheCurrentFix() {
+        at("39.91", "116.4");
+        OrderPositionActivity position = orderPosition();
+        assertEquals(Arrays.asList("39.9293,116.4174"), positions(position.findViewById(R.id.bmapView)));
+        assertEquals(order("addressName"), text(position, R.id.tv_address));
+        assertEquals(order("addressDesc"), text(position, R.id.tv_address_desc));
+        tap(position.findViewById(R.id.iv_go));
+        Uri route = waitForStarted().getData();
+        assertEquals("39.91,116.4", route.getQueryParameter("origin"));
+        assertEquals("39.9293,116.4174", route.getQueryParameter("destination"));
+    }
+
+    // ---- B15 correcting the order's location ----
+
+    @Test
+    public void correctingTheLocationFromTheDetailSendsTheCurrentFix() {
+        OrderDetailActivity detail = detail(ORDER, "1");
+        at("39.9311", "116.4188");
+        click(detail.findViewById(R.id.tv_change));
+        assertEquals("请站在车辆旁边修订位置", dialogText(R.id.wight_dialog_message));
+        assertEquals("修改成功", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
+        assertEquals("39.9311,116.4188", order("latitude") + "," + order("longitude"));
+    }
+
+    @Test
+    public void correctingTheLocationOnTheOrderMapSendsTheNewFixNotTheOldPoint() {
+        at("39.91", "116.4");
+        OrderPositionActivity position = orderPosition();
+        at("39.9311", "116.4188");
+        click(position.findViewById(R.id.tv_change));
+        click(dialogView(R.id.wight_dialog_yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> server.calls.contains("modifyOrderPosition"));
+        waitUntil(() -> "39.9311,116.4188".equals(order("latitude") + "," + order("longitude")));
+    }
+
+    // ---- B16 technicians' positions for an order ----
+
+    @Test
+    public void techniciansWhoServedTheOrderShowOneMarkerEach() {
+        OrderDetailActivity detail = detail("2025051810008", "4");
+        tap(detail.findViewById(R.id.tv_photo_history));
+        OrderPositionHistoryActivity history = launch(OrderPositionHistoryActivity.class, waitForStarted());
+        MapView map = history.findViewById(R.id.map_position);
+        waitUntil(() -> markers(map).size() == 2);
+        assertEquals(Arrays.asList("39.9291,116.4172", "39.9295,116.4177"), positions(map));
+    }
+
+    // ---- J2 staff positions as lists ----
+
+    @Test
+    public void anEmployeeRowOpensTheirPositionWithTheAddressFoundThere() {
+        RecyclerView emps = page(positions(), 0, 5);
+        assertEquals("李师傅 东城服务站 东城区东直门南大街5号", rowTexts(row(emps, 0)));
+        PositionEmpActivity emp = launch(PositionEmpActivity.class, openedBy(row(emps, 0)));
+        assertEquals(Arrays.asList("39.9289,116.4168"), positions(emp.findViewById(R.id.bmapView)));
+        assertEquals("李师傅", text(emp, R.id.tv_position_emp_name));
+        assertEquals("2025-05-20 09:30", text(emp, R.id.tv_position_emp_time));
+        waitUntil(() -> "39.928900,116.416800".equals(text(emp, R.id.tv_position)));
+        assertEquals("数据为空", nextToast(() -> tap(row(emps, 2))));
+    }
+
+    @Test
+    public void aStreetOrStationRowOpensTheMapOfItsEmployeesWithAPosition() {
+        ViewPager pager = positions();
+        RecyclerView streets = page(pager, 1, 2);
+        assertEquals("西城服务站 西单站、金融街站", rowTexts(row(streets, 1)));
+        PositionMapActivity street = launch(PositionMapActivity.class, openedBy(row(streets, 1)));
+        waitUntil(() -> markers(street.findViewById(R.id.bmapView)).size() == 2);
+        assertEquals(Arrays.asList("陈师傅", "刘师傅"), names(street.findViewById(R.id.bmapView)));
+
+        pager.setCurrentItem(2);
+        RecyclerView stations = page(pager, 2, 4);
+        assertEquals("东直门站 东城区东直门南大街5号", rowTexts(row(stations, 0)));
+        PositionMapActivity station = launch(PositionMapActivity.class, openedBy(row(stations, 0)));
+        waitUntil(() -> markers(station.findViewById(R.id.bmapView)).size() == 1);
+        assertEquals(Arrays.asList("李师傅"), names(station.findViewById(R.id.bmapView)));
+    }
+
+    // ---- J3 staff positions on a map ----
+
+    @Test
+    public void staffMapShowsEveryPositionAndATappedMarkersDetails() {
+        ViewPager pager = positions();
+        pager.setCurrentItem(3);
+        waitUntil(() -> pageView(pager, 3) != null);
+        View page = pageView(pager, 3);
+        MapView map = page.findViewById(R.id.map_position);
+        waitUntil(() -> markers(map).size() == 4);
+        assertEquals(Arrays.asList("李师傅", "王师傅", "陈师傅", "刘师傅"), names(map));
+        map.getMap().clickMarker(markers(map).get(2));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_position_info).getVisibility());
+        assertEquals("陈师傅 西城服务站 2025-05-20 09:40", text(page, R.id.tv_position_emp_name) + " "
+                + text(page, R.id.tv_position_emp_address) + " " + text(page, R.id.tv_position_emp_time));
+        waitUntil(() -> "39.913800,116.366400".equals(text(page, R.id.tv_position)));
+    }
+
+    // ---- I1 GPS clock-in ----
+
+    @Test
+    public void clockingInSendsTheCurrentFixAndShowsTheNewTime() {
+        View mine = mine();
+        at("39.9289", "116.4168");
+        assertEquals("打卡成功", nextToast(() -> tap(mine.findViewById(R.id.ll_punch))));
+        JsonObject today = null;
+        for (JsonElement record : server.store.where("attendanceRecords", "date", LocalDate.now().toString())) {
+            today = record.getAsJsonObject();
+        }
+        assertEquals(TECHNICIAN + " 39.9289,116.4168", Store.string(today, "empTel") + " "
+                + Store.string(today, "latitude") + "," + Store.string(today, "longitude"));
+        String first = Store.string(today, "firstTime");
+        waitUntil(() -> first.equals(text(mine, R.id.tv_first_attendance)));
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void aRefusedClockInShowsTheServersMessage() {
+        View mine = mine();
+        at("39.9289", "116.4168");
+        server.store.list("accounts").remove(server.store.find("accounts", "phone", TECHNICIAN));
+        assertEquals("用户不存在", nextToast(() -> tap(mine.findViewById(R.id.ll_punch))));
+    }
+
+    @Test
+    public void withoutAFixNothingIsSent() {
+        noFix();
+        View mine = mine();
+        tap(mine.findViewById(R.id.ll_punch));
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertEquals("系统检测到未开启GPS定位服务,请开启", nextToast(() -> tap(mine.findViewById(R.id.ll_punch))));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, waitForStarted().getAction());
+
+        OrderDetailActivity detail = detail(ORDER, "1");
+        click(detail.findViewById(R.id.tv_change));
+        click(dialogView(R.id.wight_dialog_yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(server.calls.contains("empAttendance"));
+        assertFalse(server.calls.contains("modifyOrderPosition"));
+    }
+
+    // ---- helpers ----
+
+    /** The current fix the location stand-in reports from now on. */
+    private static void at(String lat, String lng) {
+        System.setProperty("stub.location.lat", lat);
+        System.setProperty("stub.location.lng", lng);
+    }
+
+    private String order(String field) {
+        return Store.string(server.store.find("orders", "orderSn", ORDER), field);
+    }
+
+    /** The order detail as a list row of that state opens it, for the manager. */
+    private OrderDetailActivity detail(String orderSn, String status) {
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
+                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order"));
+        waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
+        return detail;
+    }
+
+    /** The order's location screen as the detail's address row opens it. */
+    private OrderPositionActivity orderPosition() {
+        OrderDetailActivity detail = detail(ORDER, "1");
+        OrderPositionActivity position = launch(OrderPositionActivity.class, openedBy(detail.findViewById(R.id.rl_order_address)));
+        waitUntil(() -> true);
+        return position;
+    }
+
+    /** The staff positions screen (Manage 0206) with its pages. */
+    private ViewPager positions() {
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        return launch(PositionActivity.class).findViewById(R.id.vp_pager);
+    }
+
+    private View pageView(ViewPager pager, int position) {
+        Fragment page = ((PositionActivity) pager.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + position);
+        return page == null ? null : page.getView();
+    }
+
+    /** A list page once it holds count rows. */
+    private RecyclerView page(ViewPager pager, int position, int count) {
+        waitUntil(() -> pageView(pager, position) != null);
+        RecyclerView list = pageView(pager, position).findViewById(R.id.rv_station);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** The Mine tab of the main screen for the technician, once the profile shows the clock-in entry. */
+    private View mine() {
+        loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "我的");
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0500");
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
+        MainActivity main = launch(MainActivity.class);
+        View mine = main.getSupportFragmentManager().findFragmentByTag("main_0500").getView();
+        waitUntil(() -> mine.findViewById(R.id.ll_punch).getVisibility() == View.VISIBLE);
+        return mine;
+    }
+
+    private Intent openedBy(View view) {
+        tap(view);
+        return waitForStarted();
+    }
+
+    private static List<Marker> markers(MapView map) {
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : map.getMap().getOverlays()) {
+            markers.add((Marker) overlay);
+        }
+        return markers;
+    }
+
+    private static List<String> positions(MapView map) {
+        List<String> positions = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            positions.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        return positions;
+    }
+
+    private static List<String> names(MapView map) {
+        List<String> names = new ArrayList<>();
+        for (Marker marker : markers(map)) {
+            names.add(marker.getExtraInfo().getString("empName"));
+        }
+        return names;
+    }
+
+    /** Clicks past the app's own double-tap guards (TimeUtils.isFastDoubleClick and isFastDoubleClick3). */
+    private static void tap(View view) {
+        try {
+            for (String name : new String[]{"lastClickTime", "lastClickTime3"}) {
+                Field last = TimeUtils.class.getDeclaredField(name);
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
+
+    /** Runs an action and returns the text of the toast it shows. */
+    private static String nextToast(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) dialogView(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A row's name, street (when shown) and address line. */
+    private static String rowTexts(View row) {
+        String street = row.findViewById(R.id.tv_position_street).getVisibility() == View.VISIBLE
+                ? " " + text(row, R.id.tv_position_street) : "";
+        return text(row, R.id.tv_position_name) + street + " " + text(row, R.id.tv_position_address);
+    }
+
+    /** A list's row at an adapter position, after laying the list out in a 1080x1000 frame. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View frame = (View) list.getParent();
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
