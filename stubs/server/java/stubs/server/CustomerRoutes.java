@@ -78,11 +78,9 @@ final class CustomerRoutes {
         });
 
         server.route("getUserComments", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (store.find("orderCustomers", "customerTel", r.param("customerTel")) == null) {
-                return DealerServer.fail("客户不存在");
+            JsonObject refusal = unknownCustomer(store, r);
+            if (refusal != null) {
+                return refusal;
             }
             JsonArray data = new JsonArray();
             for (JsonObject comment : newestFirst(store.where("customerComments", "customerTel", r.param("customerTel")), "time")) {
@@ -96,11 +94,9 @@ final class CustomerRoutes {
         });
 
         server.route("getUserOrders", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (store.find("orderCustomers", "customerTel", r.param("customerTel")) == null) {
-                return DealerServer.fail("客户不存在");
+            JsonObject refusal = unknownCustomer(store, r);
+            if (refusal != null) {
+                return refusal;
             }
             if (!store.data.getAsJsonObject("customerOrderTypes").has(r.param("orderType"))) {
                 return DealerServer.fail("未知的订单类型");
@@ -117,11 +113,9 @@ final class CustomerRoutes {
         });
 
         server.route("getUserCoupons", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (store.find("orderCustomers", "customerTel", r.param("customerTel")) == null) {
-                return DealerServer.fail("客户不存在");
+            JsonObject refusal = unknownCustomer(store, r);
+            if (refusal != null) {
+                return refusal;
             }
             JsonArray data = new JsonArray();
             for (JsonObject coupon : usableCoupons(store, r.param("customerTel"))) {
@@ -323,6 +317,14 @@ final class CustomerRoutes {
     }
 
     // ---- customers ----
+
+    /** The refusal of a request from an unknown user or about an unknown customer; null when both are known. */
+    private static JsonObject unknownCustomer(Store store, DealerServer.Request r) {
+        if (AccountRoutes.account(store, r.param("userName")) == null) {
+            return DealerServer.fail("用户不存在");
+        }
+        return store.find("orderCustomers", "customerTel", r.param("customerTel")) == null ? DealerServer.fail("客户不存在") : null;
+    }
 
     /** getUserDetails' data (CustomdeatailBean.DataBean): info is balance, wash, care, coupons; lastEvent recharge, wash, care. */
     private static JsonObject details(Store store, JsonObject customer) {

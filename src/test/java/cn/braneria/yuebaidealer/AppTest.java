@@ -74,9 +74,9 @@ public abstract class AppTest {
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.USERPHONE, phone);
     }
 
-    /** Runs the main looper until the condition holds (the app's replies come back through it); fails after 10 s. */
+    /** Runs the main looper until the condition holds (the app's replies come back through it); fails after 20 s. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,8 +1,9 @@
 package cn.braneria.yuebaidealer;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,12 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.api.impl.OrderApi;
+import cn.braneria.yuebaidealer.bean.OrderBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.util.TimeUtils;
@@ -87,16 +90,19 @@ public class OrderJobsTest extends AppTest {
         assertEquals("京A12345 白色 大众朗逸", rowText(waiting, 0, R.id.tv_car));
         assertEquals("精致洗车", rowText(waiting, 0, R.id.tv_product));
         assertEquals("李师傅", rowText(waiting, 1, R.id.tv_repair_tag));
+        assertEquals(View.GONE, row(waiting, 1).findViewById(R.id.rl_right).getVisibility());
         assertEquals(Arrays.asList("已接单", "服务中", "已接单"), rowTexts(rows(TOOK, 3), R.id.tv_wait));
         assertEquals(Arrays.asList("查看评价", "未评价"), rowTexts(rows(FINISHED, 2), R.id.btn_left));
-        assertEquals("客户车辆已驶离,地下车库光线不足,手机相机故障", "" + SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.ORDER_NO_IMG_REASON, ""));
+        assertEquals("客户车辆已驶离,地下车库光线不足,手机相机故障",
+                SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.ORDER_NO_IMG_REASON, ""));
     }
 
     @Test
     public void technicianSeesHisOwnAndHisStationsOpenOrders() {
         openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
-        assertEquals(Arrays.asList("京A12345 白色 大众朗逸", "京B67890 黑色 丰田凯美瑞"), rowTexts(rows(UNTAKING, 2), R.id.tv_car));
-        assertEquals(2, rows(TOOK, 2).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("京A12345 白色 大众朗逸", "京B67890 黑色 丰田凯美瑞"),
+                rowTexts(rows(UNTAKING, 2), R.id.tv_car));
+        rows(TOOK, 2);
         rows(FINISHED, 1);
     }
 
@@ -121,7 +127,7 @@ public class OrderJobsTest extends AppTest {
         drag(swipe, 0, 900);
         assertTrue(swipe.isRefreshing());
         spinnerInPlace(swipe);
-        waitUntil(() -> waiting.getAdapter().getItemCount() == 20 && !"京A12345 白色 大众朗逸".equals(rowText(waiting, 0, R.id.tv_car)));
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 20 && "2025052010002".equals(item(waiting, 0)));
     }
 
     // ---- B2 filter ----
@@ -130,9 +136,9 @@ public class OrderJobsTest extends AppTest {
     public void filtersByPlateAndEmployee() {
         openOrders(MANAGER, MANAGER_PASSWORD);
         rows(UNTAKING, 4);
-        OrderScreenActivity filter = launch(OrderScreenActivity.class, leaveBy(orders.getView().findViewById(R.id.iv_order_valet)));
-        RecyclerView emps = (RecyclerView) filter.findViewById(R.id.rv_emps);
-        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 5);
+        View filterIcon = orders.getView().findViewById(R.id.iv_order_valet);
+        OrderScreenActivity filter = launch(OrderScreenActivity.class, leaveBy(filterIcon));
+        RecyclerView emps = waitForRows(filter, R.id.rv_emps, 5);
         ((EditText) filter.findViewById(R.id.et_car_num)).setText("京a");
         click(row(emps, 0));
         submit(filter, R.id.toolbar);
@@ -154,7 +160,7 @@ public class OrderJobsTest extends AppTest {
     public void showsOrderDetail() {
         openOrders(MANAGER, MANAGER_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(TOOK, 3), 0);
-        waitUntil(() -> "2025051910005".equals(text(detail, R.id.tv_order_num)));
+        assertEquals("2025051910005", text(detail, R.id.tv_order_num));
         assertEquals("打蜡养护", text(detail, R.id.tv_order_product));
         assertEquals("订单位置：东直门外大街48号", text(detail, R.id.tv_order_address_title));
         assertEquals("(登录号码：13812340001)", text(detail, R.id.tv_order_login_tel));
@@ -176,7 +182,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(TECHNICIAN, order("2025052010001", "empTel"));
         assertEquals(TOOK, pager().getCurrentItem());
         assertEquals("13812340001", dialogText(R.id.wight_dialog_message));
-        Intent dial = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        Intent dial = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
         assertEquals(Intent.ACTION_DIAL + " tel:13812340001", dial.getAction() + " " + dial.getDataString());
         rows(TOOK, 3);
         rows(UNTAKING, 1);
@@ -187,11 +193,10 @@ public class OrderJobsTest extends AppTest {
         openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 2), 0);
         Button take = (Button) detail.findViewById(R.id.btn_take);
-        waitUntil(() -> "2025052010001".equals(text(detail, R.id.tv_order_num)));
-        assertEquals("接单", take.getText().toString());
+        assertEquals("2025052010001 接单", text(detail, R.id.tv_order_num) + " " + take.getText());
         assertEquals("接单成功", nextToast(() -> tap(take)));
         assertEquals("took", order("2025052010001", "status"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_no));
+        click(dialogButton(R.id.wight_dialog_no));
         assertTrue(detail.isFinishing());
         comeBack();
         assertEquals(TOOK, pager().getCurrentItem());
@@ -219,8 +224,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("订单转出", text(row, R.id.btn_left));
         Intent start = leaveBy(row.findViewById(R.id.btn_left));
         OrderTurnActivity turn = launch(OrderTurnActivity.class, start);
-        RecyclerView emps = (RecyclerView) turn.findViewById(R.id.recyclerView);
-        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 1);
+        RecyclerView emps = waitForRows(turn, R.id.recyclerView, 1);
         Toolbar toolbar = (Toolbar) turn.findViewById(R.id.toolbar);
         assertEquals(0, toolbar.getMenu().size());
         assertEquals("王师傅", text(row(emps, 0), R.id.tv_emp_name));
@@ -238,11 +242,10 @@ public class OrderJobsTest extends AppTest {
     public void transfersOrderFromTheDetail() {
         openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 2), 1);
-        waitUntil(() -> "2025052010002".equals(text(detail, R.id.tv_order_num)));
-        OrderTurnActivity turn = launch(OrderTurnActivity.class, clickAndWaitForStarted(detail.findViewById(R.id.rl_turn_order)));
-        RecyclerView emps = (RecyclerView) turn.findViewById(R.id.recyclerView);
-        waitUntil(() -> emps.getAdapter() != null && emps.getAdapter().getItemCount() == 1);
-        click(row(emps, 0));
+        assertEquals("2025052010002", text(detail, R.id.tv_order_num));
+        Intent start = clickAndWaitForStarted(detail.findViewById(R.id.rl_turn_order));
+        OrderTurnActivity turn = launch(OrderTurnActivity.class, start);
+        click(row(waitForRows(turn, R.id.recyclerView, 1), 0));
         assertEquals("订单已转给王师傅", nextToast(() -> submit(turn, R.id.toolbar)));
         assertTrue(turn.isFinishing() && detail.isFinishing());
         comeBack();
@@ -270,12 +273,12 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> "师傅很专业，车洗得很干净".equals(text(score, R.id.tv_commend)));
         assertEquals(5f, ((RatingBar) score.findViewById(R.id.rb_service)).getRating(), 0f);
         assertEquals(4f, ((RatingBar) score.findViewById(R.id.rb_speed)).getRating(), 0f);
-        RecyclerView quality = (RecyclerView) score.findViewById(R.id.rv_service);
-        assertEquals(Arrays.asList("洗得干净", "细节到位"), rowTexts(quality, R.id.tv_tag));
-        assertEquals(Arrays.asList("态度热情", "沟通耐心"), rowTexts((RecyclerView) score.findViewById(R.id.rv_attitude), R.id.tv_tag));
+        assertEquals(Arrays.asList("洗得干净", "细节到位"), rowTexts(waitForRows(score, R.id.rv_service, 2), R.id.tv_tag));
+        assertEquals(Arrays.asList("态度热情", "沟通耐心"), rowTexts(waitForRows(score, R.id.rv_attitude, 2), R.id.tv_tag));
 
         server.store.find("orders", "orderSn", "2025051810008").getAsJsonObject("score").addProperty("commends", "");
-        OrderScoreActivity silent = launch(OrderScoreActivity.class, new Intent(app, OrderScoreActivity.class).putExtra("orderSn", "2025051810008"));
+        OrderScoreActivity silent = launch(OrderScoreActivity.class,
+                new Intent(app, OrderScoreActivity.class).putExtra("orderSn", "2025051810008"));
         waitUntil(() -> "没有任何留言...".equals(text(silent, R.id.tv_commend)));
     }
 
@@ -292,7 +295,7 @@ public class OrderJobsTest extends AppTest {
         comeBack();
 
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 1);
-        waitUntil(() -> "2025052010002".equals(text(detail, R.id.tv_order_num)));
+        assertEquals("2025052010002", text(detail, R.id.tv_order_num));
         assertEquals("客户没有上传停车照片", nextToast(() -> click(detail.findViewById(R.id.tv_photo))));
     }
 
@@ -302,7 +305,6 @@ public class OrderJobsTest extends AppTest {
     public void showsTheCustomerBehindAnOrder() {
         openOrders(MANAGER, MANAGER_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 0);
-        waitUntil(() -> "2025052010001".equals(text(detail, R.id.tv_order_num)));
         OrderCustomerDetailActivity customer = launch(OrderCustomerDetailActivity.class,
                 clickAndWaitForStarted(detail.findViewById(R.id.tv_custom_detail)));
         waitUntil(() -> "268.00".equals(text(customer, R.id.tv_balance)));
@@ -314,8 +316,9 @@ public class OrderJobsTest extends AppTest {
         assertEquals(CustomCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("13812340001", coupons.getStringExtra("customerTel"));
 
-        OrderCustomerDetailActivity none = launch(OrderCustomerDetailActivity.class, new Intent(app, OrderCustomerDetailActivity.class)
-                .putExtra("customerTel", "13812340003").putExtra("orderSn", "2025052010003"));
+        OrderCustomerDetailActivity none = launch(OrderCustomerDetailActivity.class,
+                new Intent(app, OrderCustomerDetailActivity.class)
+                        .putExtra("customerTel", "13812340003").putExtra("orderSn", "2025052010003"));
         waitUntil(() -> "无可用优惠券".equals(text(none, R.id.tv_couponInfo)));
         assertEquals(View.GONE, none.findViewById(R.id.tv_vip_emp).getVisibility());
     }
@@ -328,27 +331,28 @@ public class OrderJobsTest extends AppTest {
         OrderDetailActivity detail = detail("2025051910005", "2");
         click(detail.findViewById(R.id.tv_order_tel));
         assertEquals("13812340011", dialogText(R.id.wight_dialog_message));
-        Intent call = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        Intent call = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
         assertEquals(Intent.ACTION_CALL + " tel:13812340011", call.getAction() + " " + call.getDataString());
         click(detail.findViewById(R.id.tv_emp_tel));
-        call = clickAndWaitForStarted(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        call = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
         assertEquals("tel:" + TECHNICIAN, call.getDataString());
 
         OrderDetailActivity open = detail("2025052010001", "1");
         click(open.findViewById(R.id.tv_emp_tel));
-        assertEquals("号码不能为空！", nextToast(() -> click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes))));
+        assertEquals("号码不能为空！", nextToast(() -> click(dialogButton(R.id.wight_dialog_yes))));
     }
 
     @Test
     public void aRefusedCallPermissionIsReported() {
-        shadowOf(app).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         OrderDetailActivity detail = detail("2025051910005", "2");
         click(detail.findViewById(R.id.tv_order_tel));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
-        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        click(dialogButton(R.id.wight_dialog_yes));
+        String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CALL_PHONE, asked[0]);
         assertEquals("授权失败！", nextToast(() -> detail.onRequestPermissionsResult(1,
-                new String[]{android.Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED})));
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED})));
     }
 
     // ---- B19 valet page ----
@@ -362,19 +366,20 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> valet.getVisibility() == View.VISIBLE);
         Intent web = clickAndWaitForStarted(valet);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://api.service.example/cm_v1.2/H5/ValetOrder.html?tel=" + MANAGER + "&latitude=39.9293&longitude=116.4174",
-                web.getStringExtra("data"));
+        assertEquals("https://api.service.example/cm_v1.2/H5/ValetOrder.html?tel=" + MANAGER
+                + "&latitude=39.9293&longitude=116.4174", web.getStringExtra("data"));
         WebActivity page = launch(WebActivity.class, web);
         assertEquals("代客下单", ((Toolbar) page.findViewById(R.id.toolbar_newsDetail)).getTitle().toString());
-        assertEquals(web.getStringExtra("data"), shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_news)).getLastLoadedUrl());
+        WebView view = (WebView) page.findViewById(R.id.wv_news);
+        assertEquals(web.getStringExtra("data"), shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
     public void technicianHasNoValetOrderIcon() {
         openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
         rows(UNTAKING, 2);
-        waitUntil(() -> server.calls.contains("getMenuList"));
-        assertEquals(View.GONE, orders.getView().findViewById(R.id.iv_take_order).getVisibility());
+        View valet = orders.getView().findViewById(R.id.iv_take_order);
+        waitUntil(() -> valet.getVisibility() == View.GONE);
     }
 
     // ---- helpers ----
@@ -395,7 +400,8 @@ public class OrderJobsTest extends AppTest {
 
     /** A state page's list once it holds count rows. */
     private RecyclerView rows(int tab, int count) {
-        Fragment page = orders.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + tab);
+        String tag = "android:switcher:" + R.id.vp_pager + ":" + tab;
+        Fragment page = orders.getChildFragmentManager().findFragmentByTag(tag);
         waitUntil(() -> page != null && page.getView() != null);
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == count);
@@ -415,17 +421,26 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> true);
     }
 
-    /** Taps a row of a list and opens the order detail it starts. */
+    /** Taps a row of a list and opens the order detail it starts, once it shows its order. */
     private OrderDetailActivity openDetail(RecyclerView list, int position) {
-        return launch(OrderDetailActivity.class, leaveBy(row(list, position)));
+        return shown(launch(OrderDetailActivity.class, leaveBy(row(list, position))));
     }
 
     /** The detail as a list row of that state opens it. */
     private OrderDetailActivity detail(String orderSn, String status) {
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
-                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order"));
-        waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
+        return shown(launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
+                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order")));
+    }
+
+    private static OrderDetailActivity shown(OrderDetailActivity detail) {
+        waitUntil(() -> detail.getIntent().getStringExtra("orderSn").equals(text(detail, R.id.tv_order_num)));
         return detail;
+    }
+
+    private static RecyclerView waitForRows(Activity activity, int id, int count) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     private String order(String orderSn, String field) {
@@ -434,7 +449,7 @@ public class OrderJobsTest extends AppTest {
 
     /** The order number a row opens. */
     private static String item(RecyclerView list, int position) {
-        return ((cn.braneria.yuebaidealer.bean.OrderBean.DataBean) row(list, position).getTag(R.id.dateBean)).getOrderSn();
+        return ((OrderBean.DataBean) row(list, position).getTag(R.id.dateBean)).getOrderSn();
     }
 
     private Intent clickAndWaitForStarted(View view) {
@@ -467,16 +482,22 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> true);
     }
 
+    private static View dialogButton(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return ((TextView) dialogButton(id)).getText().toString();
     }
 
     /** A finger drawn down a view from fromY to toY, held still before it lifts so nothing flings. */
     private static void drag(View view, int fromY, int toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, fromY + 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 500, toY + 50, 0));
+        for (int step = 1; step <= 10; step++) {
+            int y = fromY + 50 + (toY - fromY) * step / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * step, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 500, toY + 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, toY + 50, 0));
         waitUntil(() -> true);
@@ -490,7 +511,11 @@ public class OrderJobsTest extends AppTest {
         try {
             Method end = View.class.getDeclaredMethod("onAnimationEnd");
             end.setAccessible(true);
-            end.invoke(swipe.getChildAt(0));
+            for (int i = 0; i < swipe.getChildCount(); i++) {
+                if (!(swipe.getChildAt(i) instanceof RecyclerView)) {
+                    end.invoke(swipe.getChildAt(i));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -77,7 +77,7 @@ public class OrderServiceJobsTest extends AppTest {
     /** Taken by another technician; product 标准洗车 ¥35, its customer holds no coupon. */
     private static final String NO_COUPON = "2025051910007";
     private static final String DEVICE = "C8:FD:19:4A:2B:01";
-    private static final List<String> TITLES = Arrays.asList("洗车前车头", "洗车后车头", "洗车前车尾", "洗车后车尾");
+    private static final List<String> TITLES = Arrays.asList("车头", "车尾", "左侧车身", "右侧车身");
     private static final int[] SLOTS = {R.id.iv_img_before1, R.id.iv_img_after1, R.id.iv_img_before2, R.id.iv_img_after2,
             R.id.iv_img_before3, R.id.iv_img_after3, R.id.iv_img_before4, R.id.iv_img_after4};
 
@@ -90,10 +90,10 @@ public class OrderServiceJobsTest extends AppTest {
         ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
         // FileProvider keeps the first test's cache dir as the root of its paths; each test has a data dir of its own.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ble = Robolectric.setupService(BleService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BleService.class),
                 new ComponentName(app, BleService.class), ble.onBind(null));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After

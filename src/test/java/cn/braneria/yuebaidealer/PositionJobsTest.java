@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.util.TimeUtils;
@@ -30,11 +31,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -53,6 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PositionJobsTest extends AppTest {
     private static final String ORDER = "2025052010001";
+
+    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
+    @Before
+    public void forgetOrderApi() {
+        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
+    }
 
     @After
     public void noFix() {
@@ -220,8 +228,9 @@ public class PositionJobsTest extends AppTest {
     /** The order detail as a list row of that state opens it, for the manager. */
     private OrderDetailActivity detail(String orderSn, String status) {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
-                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order"));
+        Intent open = new Intent(app, OrderDetailActivity.class).putExtra("orderSn", orderSn)
+                .putExtra("status", status).putExtra("page", "order");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, open);
         waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
         return detail;
     }
@@ -297,24 +306,16 @@ public class PositionJobsTest extends AppTest {
 
     /** Clicks past the app's own double-tap guards (TimeUtils.isFastDoubleClick and isFastDoubleClick3). */
     private static void tap(View view) {
-        try {
-            for (String name : new String[]{"lastClickTime", "lastClickTime3"}) {
-                Field last = TimeUtils.class.getDeclaredField(name);
-                last.setAccessible(true);
-                last.setLong(null, 0L);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(TimeUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(TimeUtils.class, "lastClickTime3", 0L);
         click(view);
     }
 
     /** Runs an action and returns the text of the toast it shows. */
     private static String nextToast(Runnable action) {
-        int before = ShadowToast.shownToastCount();
+        ShadowToast.reset();
         action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
+        return waitForToast();
     }
 
     private static View dialogView(int id) {

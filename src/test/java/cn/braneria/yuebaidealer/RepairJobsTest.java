@@ -206,7 +206,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals("接单成功", waitForToast());
         assertEquals(1, tabs.pager.getCurrentItem());
         assertEquals(REPORTER, dialogText(R.id.wight_dialog_message));
-        tabs.rows(1, 2);
+        tabs.rows(1, 2); // the 维修中 tab reloads with the ticket taken
     }
 
     @Test
@@ -228,7 +228,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals(2, tabs.pager.getCurrentItem());
         assertEquals("5", ticket("F1001", "stepStatus"));
         assertEquals("1", Store.string(server.store.find("tricycles", "devCode", "SL-0002"), "status"));
-        tabs.rows(2, 5);
+        tabs.rows(2, 5); // the 已完成 tab reloads with the cancelled request
     }
 
     // ---- H7 report a fault ----
@@ -376,7 +376,8 @@ public class RepairJobsTest extends AppTest {
         ((RatingBar) accept.findViewById(R.id.rb_score)).setRating(4);
         assertEquals("80.0分", text(accept, R.id.tv_score));
         assertEquals("操作成功", nextToast(() -> submit(accept, R.id.toolbar)));
-        assertEquals("4 4", ticket("F1003", "stepStatus") + " " + ticket("F1003", "score"));
+        assertEquals("4", ticket("F1003", "stepStatus"));
+        assertEquals("4", ticket("F1003", "score"));
 
         RepairFinishAcitivity reject = verify(done, 1, 1);
         assertEquals("此问题未修复, 还存在!", text(reject, R.id.et_commens));
@@ -446,9 +447,10 @@ public class RepairJobsTest extends AppTest {
 
         /** A tab's list once it holds count rows. */
         RecyclerView rows(int tab, int count) {
-            Fragment page = fragments.findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
-            waitUntil(() -> page != null && page.getView() != null);
-            RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+            Fragment[] page = new Fragment[1];
+            waitUntil(() -> (page[0] = fragments.findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab)) != null
+                    && page[0].getView() != null);
+            RecyclerView list = (RecyclerView) page[0].getView().findViewById(R.id.recyclerView);
             waitUntil(() -> list.getAdapter().getItemCount() == count);
             return list;
         }
@@ -457,25 +459,25 @@ public class RepairJobsTest extends AppTest {
     /** The maintainer's repair tab, as MainActivity shows it for the function code 0300. */
     private RepairListTabs maintainerTabs() {
         loggedInAs(MAINTAINER, TECHNICIAN_PASSWORD);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "维修");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0300");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        MainActivity main = launch(MainActivity.class);
-        Fragment repair = main.getSupportFragmentManager().findFragmentByTag("main_0300");
+        Fragment repair = mainShowing("0300", "维修").getSupportFragmentManager().findFragmentByTag("main_0300");
         return new RepairListTabs(repair.getChildFragmentManager(), (ViewPager) repair.getView().findViewById(R.id.vp_pager));
     }
 
-    /** The reporter's requests, opened from Mine (tv_allow). */
+    /** The reporter's requests, opened from Mine (tv_allow, shown when the profile allows reporting). */
     private RepairListTabs reporterTabs() {
         loggedInAs(REPORTER, MANAGER_PASSWORD);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "我的");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0500");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        MainActivity main = launch(MainActivity.class);
-        View allow = main.findViewById(R.id.tv_allow);
+        MainActivity main = mainShowing("0500", "我的");
         waitUntil(() -> main.findViewById(R.id.ll_allow).getVisibility() == View.VISIBLE);
-        RepairActivity requests = launch(RepairActivity.class, clickAndWaitForStarted(allow));
+        RepairActivity requests = launch(RepairActivity.class, clickAndWaitForStarted(main.findViewById(R.id.tv_allow)));
         return new RepairListTabs(requests.getSupportFragmentManager(), (ViewPager) requests.findViewById(R.id.vp_pager));
+    }
+
+    /** MainActivity with the one tab a login's menu gives for a function code. */
+    private MainActivity mainShowing(String funcCode, String funcName) {
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, funcName);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, funcCode);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
+        return launch(MainActivity.class);
     }
 
     /** Taps a finished request's 验证 and picks a result in the pop-up; returns the screen it opens. */

@@ -46,9 +46,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.DealerServer;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,7 +231,7 @@ public class StatisticsJobsTest extends AppTest {
         sections.remove(1);
         View tab = openStatisticsTab();
         assertTrue(shown(tab, R.id.ll_income) && shown(tab, R.id.ll_order_type));
-        assertTrue(!shown(tab, R.id.ll_order) && !shown(tab, R.id.ll_vip));
+        assertFalse(shown(tab, R.id.ll_order) || shown(tab, R.id.ll_vip));
     }
 
     /** Picks a date in the pop-up picker a date field opens. */
@@ -284,13 +286,19 @@ public class StatisticsJobsTest extends AppTest {
     }
 
     @Test
-    public void endDateBeforeStartDateIsRefused() {
+    public void endDateBeforeStartDateIsRefusedWithoutAsking() throws InterruptedException {
         OrderStatisticsActivity screen = openOrderStatistics();
+        boolean[] asked = {false};
+        server.route("getOrderCountsByTime", r -> {
+            asked[0] = true;
+            return DealerServer.fail("不应查询");
+        });
         pickDate(screen, R.id.tv_start_date, "2025-05-21");
         pickDate(screen, R.id.tv_end_date, "2025-05-17");
         click(screen.findViewById(R.id.tv_search));
         assertEquals("结束日期应晚于起始日期", waitForToast());
-        assertEquals(TODAY.withDayOfMonth(1).toString(), SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, "startDate", ""));
+        Thread.sleep(500);
+        assertFalse(asked[0]);
     }
 
     @Test
