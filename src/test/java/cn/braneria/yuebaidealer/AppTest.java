@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: a fresh backend stand-in for each test, the app pointed at it, the permissions and GPS
- * the screens ask for granted, and ways to wait for the app's asynchronous replies.
+ * Base of the app's tests: a fresh backend stand-in for each test (on the same port), the app pointed at it, the
+ * permissions and GPS the screens ask for granted, and ways to wait for the app's asynchronous replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,12 +40,15 @@ public abstract class AppTest {
     public static final String TECHNICIAN = "13800000002";
     public static final String TECHNICIAN_PASSWORD = "654321";
 
+    /** One port for the whole run: the app keeps the services it made (OrderApi, for one) for the base URL. */
+    private static int port;
     protected DealerServer server;
     protected Application app;
 
     @Before
     public void startServer() throws Exception {
-        server = DealerServer.start();
+        server = DealerServer.start(port);
+        port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty("dealer.baseUrl", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.view.activity.AchievementsActivity;
@@ -32,12 +31,10 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -61,12 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StatisticsJobsTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
-
-    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
-    @Before
-    public void forgetOrderService() {
-        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
-    }
 
     /** Books the orders for today, each keeping its time slot. */
     private void serveToday(String... orderSns) {
