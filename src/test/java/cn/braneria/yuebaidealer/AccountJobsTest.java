@@ -97,8 +97,9 @@ public class AccountJobsTest extends AppTest {
         menu.get(0).getAsJsonObject().addProperty("startup", 0);
         menu.get(1).getAsJsonObject().addProperty("startup", 1);
         TabLayout tabs = openMain(TECHNICIAN, TECHNICIAN_PASSWORD).findViewById(R.id.tl_main_tabs);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertEquals("订单", tabs.getTabAt(0).getText().toString());
+        assertEquals("维修", tabs.getTabAt(2).getText().toString());
         assertEquals("我的", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.bean.OrderBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
@@ -36,13 +35,11 @@ import cn.braneria.yuebaidealer.view.activity.WebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -67,12 +64,6 @@ public class OrderJobsTest extends AppTest {
 
     private ActivityController<MainActivity> main;
     private Fragment orders;
-
-    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
-    @Before
-    public void forgetOrderApi() {
-        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
-    }
 
     @After
     public void clearLocation() {
