@@ -4,7 +4,7 @@
 // both onServicesDiscovered forms, except for an address listed in the system property stub.ble.unreachable (out
 // of range), for which it reports onConnectTimeout; send() succeeds only for a connected address and records the
 // command; disconnect() reports onDisconnected and onServicesDiscovered(false, mac, true). Callbacks run on the
-// main thread.
+// main thread, to the callbacks added when the event happened.
 package com.ble.ble;
 
 import android.app.Service;
@@ -75,27 +75,14 @@ public class BleService extends Service {
 
     public boolean connect(final String mac, boolean autoConnect) {
         if (("," + System.getProperty("stub.ble.unreachable", "") + ",").contains("," + mac + ",")) {
-            mainHandler.post(() -> {
-                for (BleCallBack callBack : callBacks) {
-                    callBack.onConnectTimeout(mac);
-                }
-            });
+            report(callBack -> callBack.onConnectTimeout(mac));
             return true;
         }
         synchronized (this) {
             connected.add(mac);
         }
-        mainHandler.post(() -> {
-            for (BleCallBack callBack : callBacks) {
-                callBack.onConnected(mac);
-            }
-            for (BleCallBack callBack : callBacks) {
-                callBack.onServicesDiscovered(mac);
-            }
-            for (BleCallBack callBack : callBacks) {
-                callBack.onServicesDiscovered(true, mac, false);
-            }
-        });
+        report(callBack -> callBack.onConnected(mac), callBack -> callBack.onServicesDiscovered(mac),
+                callBack -> callBack.onServicesDiscovered(true, mac, false));
         return true;
     }
 
@@ -116,12 +103,23 @@ public class BleService extends Service {
         synchronized (this) {
             connected.remove(mac);
         }
+        report(callBack -> callBack.onDisconnected(mac), callBack -> callBack.onServicesDiscovered(false, mac, true));
+    }
+
+    private interface Event {
+        void on(BleCallBack callBack);
+    }
+
+    /** Reports the events in order on the main thread to the callbacks there were when they happened. */
+    private void report(final Event... events) {
+        final List<BleCallBack> listening = new ArrayList<>(callBacks);
         mainHandler.post(() -> {
-            for (BleCallBack callBack : callBacks) {
-                callBack.onDisconnected(mac);
-            }
-            for (BleCallBack callBack : callBacks) {
-                callBack.onServicesDiscovered(false, mac, true);
+            for (Event event : events) {
+                for (BleCallBack callBack : listening) {
+                    if (callBacks.contains(callBack)) {
+                        event.on(callBack);
+                    }
+                }
             }
         });
     }

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.util.TimeUtils;
@@ -31,7 +30,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,12 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PositionJobsTest extends AppTest {
     private static final String ORDER = "2025052010001";
-
-    /** OrderApi keeps the service it made first, bound to that test's server: each test starts without it. */
-    @Before
-    public void forgetOrderApi() {
-        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
-    }
 
     @After
     public void noFix() {
