@@ -33,6 +33,7 @@ import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.ModifyPasswordActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderRealTimeActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderReceiveActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderStatusActivity;
 import cn.braneria.yuebaidealer.view.activity.PositionActivity;
 import cn.braneria.yuebaidealer.view.activity.RechargeActivity;
 import cn.braneria.yuebaidealer.view.activity.ServiceWebActivity;
@@ -108,9 +109,9 @@ public class AccountJobsTest extends AppTest {
         RecyclerView grid = tab(openMain(MANAGER, MANAGER_PASSWORD), "0200").findViewById(R.id.rv_manage);
         waitUntil(() -> grid.getAdapter() != null);
         List<Class<?>> screens = Arrays.asList(OrderReceiveActivity.class, PositionActivity.class, LeaveActivity.class,
-                EmpStationActivity.class, CustomSearchActivity.class, CouponActListActivity.class, VipActivity.class,
-                RechargeActivity.class, DeviceListActivity.class, EquipmentActivity.class, BillActivity.class,
-                OrderRealTimeActivity.class);
+                EmpStationActivity.class, OrderStatusActivity.class, CustomSearchActivity.class, CouponActListActivity.class,
+                VipActivity.class, RechargeActivity.class, DeviceListActivity.class, EquipmentActivity.class,
+                BillActivity.class, OrderRealTimeActivity.class);
         assertEquals(screens.size(), grid.getAdapter().getItemCount());
         for (int i = 0; i < screens.size(); i++) {
             click(row(grid, i));

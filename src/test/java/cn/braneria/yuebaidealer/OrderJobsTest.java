@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -26,12 +27,16 @@ import cn.braneria.yuebaidealer.view.activity.CustomCouponActivity;
 import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderCustomerDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderNumActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderParkActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderReceiveActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderScoreActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderScreenActivity;
+import cn.braneria.yuebaidealer.view.activity.OrderStatusActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderTurnActivity;
 import cn.braneria.yuebaidealer.view.activity.WebActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Orders (JOBS.md section B, issue 4): the orders tab of MainActivity with its three state pages, the filter, the
  * detail, taking and transferring an order, the rating, the parking photo, the customer, calls and the valet page,
- * against the backend stand-in.
+ * and from the manage grid the order intake per station time slot and the technicians' order-taking switch, against
+ * the backend stand-in.
  */
 public class OrderJobsTest extends AppTest {
     private static final int UNTAKING = 0;
@@ -373,16 +379,128 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> valet.getVisibility() == View.GONE);
     }
 
+    // ---- B21 order intake per time slot ----
+
+    @Test
+    public void setsOrderIntakePerStationTimeSlot() {
+        Intent start = manageEntry("订单接待");
+        assertEquals(OrderReceiveActivity.class.getName(), start.getComponent().getClassName());
+        OrderReceiveActivity receive = launch(OrderReceiveActivity.class, start);
+        assertEquals("请选择站点", text(receive, R.id.tv_title));
+        RecyclerView streets = waitForRows(receive, R.id.recyclerView, 2);
+        assertEquals(Arrays.asList("东城服务站", "西城服务站"), rowTexts(streets, R.id.tv_street_name));
+        OrderNumActivity num = launch(OrderNumActivity.class, clickAndWaitForStarted(row(streets, 0)));
+        RecyclerView slots = waitForRows(num, R.id.recyclerView, 4);
+        assertEquals("08:00-10:00 接单数：5",
+                rowText(slots, 0, R.id.tv_emp_name) + " " + rowText(slots, 0, R.id.tv_emp_status));
+
+        assertEquals("修改成功", nextToast(() -> click(row(slots, 0).findViewById(R.id.iv_order_status))));
+        assertEquals("2", timeSlot("1001", "acceptOrder"));
+        int hint = app.getResources().getColor(R.color.common_text_hint);
+        waitUntil(() -> ((TextView) row(slots, 0).findViewById(R.id.tv_emp_status)).getCurrentTextColor() == hint);
+
+        assertEquals("修改成功", editCount(row(slots, 1), "12"));
+        assertEquals("10:00-12:00 接单数", dialogText(R.id.wight_dialog_title));
+        assertEquals("12", timeSlot("1002", "orderNum"));
+        waitUntil(() -> "接单数：12".equals(rowText(slots, 1, R.id.tv_emp_status)));
+    }
+
+    // ---- B22 technicians' order-taking ----
+
+    @Test
+    public void turnsATechniciansOrderTakingOff() {
+        Intent start = manageEntry("接单开关");
+        ExpandableListView list = stationsOpened(launch(OrderStatusActivity.class, start));
+        assertEquals("东城服务站 接单中 2/3", text(listRow(list, 0), R.id.tv_expandablelistview_street) + " "
+                + text(listRow(list, 0), R.id.tv_expandablelistview_percent));
+        assertEquals("李师傅 接单中", technician(list, 1));
+        assertEquals("赵师傅 停单中", technician(list, 3));
+
+        tapRow(list, 1);
+        waitUntil(() -> "李师傅 停单中".equals(technician(list, 1)));
+        assertEquals("2", Store.string(server.store.find("employees", "emp_id", "201"), "takeOrderStatus"));
+        assertEquals("接单中 1/3", text(listRow(list, 0), R.id.tv_expandablelistview_percent));
+    }
+
+    @Test
+    public void refusedIntakeAndOrderTakingChangesShowTheServersMessage() {
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        OrderNumActivity num = launch(OrderNumActivity.class,
+                new Intent(app, OrderNumActivity.class).putExtra("streetId", "101"));
+        RecyclerView slots = waitForRows(num, R.id.recyclerView, 4);
+        assertEquals("接单数必须是数字", editCount(row(slots, 0), "五"));
+        assertEquals("5", timeSlot("1001", "orderNum"));
+
+        ExpandableListView list = stationsOpened(launch(OrderStatusActivity.class));
+        server.store.list("employees").remove(server.store.find("employees", "emp_id", "201"));
+        assertEquals("员工不存在", nextToast(() -> tapRow(list, 1)));
+    }
+
     // ---- helpers ----
 
     /** Opens MainActivity with the orders tab (function code 0400) as the logged-in account sees it. */
     private void openOrders(String phone, String password) {
+        orders = openTab(phone, password, "订单", AppConfig.PERMISSION_ORDER);
+    }
+
+    /** Opens MainActivity on the tab of a top-level function code as the logged-in account sees it. */
+    private Fragment openTab(String phone, String password, String name, String code) {
         loggedInAs(phone, password);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "订单");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, AppConfig.PERMISSION_ORDER);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, name);
+        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, code);
         SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        orders = main.get().getSupportFragmentManager().findFragmentByTag("main_" + AppConfig.PERMISSION_ORDER);
+        return main.get().getSupportFragmentManager().findFragmentByTag("main_" + code);
+    }
+
+    /** The manager's manage tab (function code 0200): taps the grid entry of that name, gives the screen it starts. */
+    private Intent manageEntry(String name) {
+        Fragment manage = openTab(MANAGER, MANAGER_PASSWORD, "管理", "0200");
+        RecyclerView grid = (RecyclerView) manage.getView().findViewById(R.id.rv_manage);
+        waitUntil(() -> grid.getAdapter() != null);
+        return leaveBy(row(grid, rowTexts(grid, R.id.tv_manage_text).indexOf(name)));
+    }
+
+    /** Taps a slot's edit icon, types the count into the input dialog and confirms: the toast that follows. */
+    private static String editCount(View slot, String count) {
+        click(slot.findViewById(R.id.iv_edit));
+        ((EditText) dialogButton(R.id.wight_dialog_input)).setText(count);
+        return nextToast(() -> click(dialogButton(R.id.wight_dialog_yes)));
+    }
+
+    private String timeSlot(String timezoneId, String field) {
+        for (JsonElement zone : server.store.find("streets", "street_id", "101").getAsJsonArray("timezones")) {
+            if (timezoneId.equals(Store.string(zone.getAsJsonObject(), "timezoneId"))) {
+                return Store.string(zone.getAsJsonObject(), field);
+            }
+        }
+        return null;
+    }
+
+    /** OrderStatusActivity's station list once loaded, 东城服务站 expanded by a tap. */
+    private static ExpandableListView stationsOpened(OrderStatusActivity status) {
+        ExpandableListView list = (ExpandableListView) status.findViewById(R.id.exLv_stationchange);
+        waitUntil(() -> list.getExpandableListAdapter() != null);
+        tapRow(list, 0);
+        return list;
+    }
+
+    /** A row of an expandable list at its flat position, after laying the list out in a 1080x1000 frame. */
+    private static View listRow(ExpandableListView list, int position) {
+        layOut(list);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A technician's row of the station list: his name and his order-taking status. */
+    private static String technician(ExpandableListView list, int position) {
+        View row = listRow(list, position);
+        return text(row, R.id.tv_emp_name) + " " + text(row, R.id.tv_emp_status);
+    }
+
+    /** What a tap on a row of an expandable list does. */
+    private static void tapRow(ExpandableListView list, int position) {
+        list.performItemClick(listRow(list, position), position, list.getItemIdAtPosition(position));
+        waitUntil(() -> true);
     }
 
     private ViewPager pager() {

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps two groups of screens to close later: those of the account flows (finishAllActivity) and
- * those that opened the settings screen (finishActivitySetup, on logout).
+ * Keeps two groups of screens to close later: those of the account flows (addActivity and
+ * finishAllActivity, from ActivityKeeper) and those that opened the settings screen
+ * (addActivitySetup and finishActivitySetup, on logout).
  */
-public class FinishActivityManager {
+public class FinishActivityManager extends ActivityKeeper {
 
     private static FinishActivityManager manager;
 
-    private final List<Activity> activities = new ArrayList<>();
     private final List<Activity> setupActivities = new ArrayList<>();
 
     private FinishActivityManager() {
@@ -24,24 +24,6 @@ public class FinishActivityManager {
             manager = new FinishActivityManager();
         }
         return manager;
-    }
-
-    public void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
-    }
-
-    /**
-     * Finishes every screen added with addActivity and forgets them.
-     */
-    public void finishAllActivity() {
-        for (Activity activity : activities) {
-            if (activity != null && !activity.isFinishing()) {
-                activity.finish();
-            }
-        }
-        activities.clear();
     }
 
     public void addActivitySetup(Activity activity) {

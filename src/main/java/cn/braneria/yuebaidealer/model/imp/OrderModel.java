@@ -342,7 +342,7 @@ public class OrderModel implements IOrderModel {
                     return "true".equals(baseBean.getResult());
                 })
                 .subscribe(bean -> {
-                            mOrderOnListener.onSuccess(bean);
+                            mOrderOnListener.cancelOrder();
                         },
                         throwable -> {
                             mOrderOnListener.onFailure(throwable);

@@ -1,12 +1,8 @@
 package cn.braneria.yuebaidealer.view.activity;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -56,7 +52,7 @@ public class EquipmentActivity extends BaseActivity {
         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
         }
-        bindService(new Intent(this, BleService.class), conn, Context.BIND_AUTO_CREATE);
+        conn.bind(this);
     }
 
     private void initView() {
@@ -149,27 +145,11 @@ public class EquipmentActivity extends BaseActivity {
         }
     };
 
-    private final ServiceConnection conn = new ServiceConnection() {
-        @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-            mLeService = ((BleService.LocalBinder) service).getService(mBleCallBack);
-            mLeService.setDecode(true);
-            mLeService.initialize();
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName name) {
-            mLeService = null;
-        }
-    };
+    private final BleServiceConnection conn = new BleServiceConnection(mBleCallBack, service -> mLeService = service);
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLeService != null) {
-            mLeService.removeBleCallBack(mBleCallBack);
-            mLeService = null;
-        }
-        unbindService(conn);
+        conn.unbind(this, mLeService);
     }
 }

@@ -1,11 +1,6 @@
 package cn.braneria.yuebaidealer.view.activity;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -50,7 +45,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         tabMain = (TabLayout) findViewById(R.id.tl_main_tabs);
         initTabs();
-        bindService(new Intent(this, BleService.class), conn, Context.BIND_AUTO_CREATE);
+        conn.bind(this);
     }
 
     /**
@@ -156,27 +151,11 @@ public class MainActivity extends BaseActivity {
     private final BleCallBack mBleCallBack = new BleCallBack() {
     };
 
-    private final ServiceConnection conn = new ServiceConnection() {
-        @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-            mLeService = ((BleService.LocalBinder) service).getService(mBleCallBack);
-            mLeService.setDecode(true);
-            mLeService.initialize();
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName name) {
-            mLeService = null;
-        }
-    };
+    private final BleServiceConnection conn = new BleServiceConnection(mBleCallBack, service -> mLeService = service);
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLeService != null) {
-            mLeService.removeBleCallBack(mBleCallBack);
-            mLeService = null;
-        }
-        unbindService(conn);
+        conn.unbind(this, mLeService);
     }
 }

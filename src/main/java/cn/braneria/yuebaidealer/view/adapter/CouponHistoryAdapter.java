@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,26 +9,20 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.LeaveBean;
 
-import java.util.List;
-
 /**
  * Rows of the coupon issuing history list. The screen is fed from the leave-request list, so a row
  * shows that bean's name, date and status; a click hands back the bean.
  */
-public class CouponHistoryAdapter extends RecyclerView.Adapter<CouponHistoryAdapter.ViewHolder> implements View.OnClickListener {
+public class CouponHistoryAdapter extends ItemsAdapter<LeaveBean.DataBean, CouponHistoryAdapter.ViewHolder> implements View.OnClickListener {
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private List<LeaveBean.DataBean> list;
-    public Context context;
 
     public CouponHistoryAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_history, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateRow(parent, R.layout.item_coupon_history, this));
     }
 
     @Override
@@ -54,16 +47,6 @@ public class CouponHistoryAdapter extends RecyclerView.Adapter<CouponHistoryAdap
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<LeaveBean.DataBean> bean) {
-        this.list = bean;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

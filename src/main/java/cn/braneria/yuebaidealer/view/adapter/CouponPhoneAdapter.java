@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,27 +9,24 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.config.AppConfig;
 
-import java.util.List;
-
 /**
  * Grid of phone numbers for coupon issuing. In AppConfig.COUPON_PHONE mode a tap reports the row
  * position (the caller offers to delete it); in AppConfig.COUPON_RESULT mode the numbers are only
- * shown.
+ * shown. setItems keeps the caller's list itself, so the caller's later additions and removals
+ * show after the next refresh.
  */
-public class CouponPhoneAdapter extends RecyclerView.Adapter<CouponPhoneAdapter.ViewHolder> implements View.OnClickListener {
+public class CouponPhoneAdapter extends ItemsAdapter<String, CouponPhoneAdapter.ViewHolder> implements View.OnClickListener {
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private List<String> list;
-    public Context context;
     private String mode;
 
     public CouponPhoneAdapter(Context context, String mode) {
-        this.context = context;
+        super(context);
         this.mode = mode;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_phone, parent, false);
+        View view = inflateRow(parent, R.layout.item_coupon_phone);
         // Only the input screen's numbers can be tapped; the result grids stay read-only.
         if (AppConfig.COUPON_PHONE.equals(mode)) {
             view.setOnClickListener(this);
@@ -58,20 +54,6 @@ public class CouponPhoneAdapter extends RecyclerView.Adapter<CouponPhoneAdapter.
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    /**
-     * Keeps the caller's list itself, so the caller's later additions and removals show after the
-     * next refresh.
-     */
-    public void setItems(List<String> phoneList) {
-        this.list = phoneList;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

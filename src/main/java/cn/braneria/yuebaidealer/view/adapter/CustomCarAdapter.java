@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,25 +9,19 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.CustomCarBean;
 
-import java.util.List;
-
 /**
  * Cars found by a plate search, each with its customer's phone; a click hands back the bean.
  */
-public class CustomCarAdapter extends RecyclerView.Adapter<CustomCarAdapter.ViewHolder> implements View.OnClickListener {
+public class CustomCarAdapter extends ItemsAdapter<CustomCarBean.DataBean, CustomCarAdapter.ViewHolder> implements View.OnClickListener {
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private List<CustomCarBean.DataBean> list;
-    public Context context;
 
     public CustomCarAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_car, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateRow(parent, R.layout.item_custom_car, this));
     }
 
     @Override
@@ -55,16 +48,6 @@ public class CustomCarAdapter extends RecyclerView.Adapter<CustomCarAdapter.View
      */
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<CustomCarBean.DataBean> bean) {
-        this.list = bean;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,24 +9,18 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.CustomCommentBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Paged list of a customer's service notes: who wrote it, when, and the text.
  */
-public class CustomNoteAdapter extends RecyclerView.Adapter<CustomNoteAdapter.ViewHolder> {
-    private List<CustomCommentBean.DataBean> list;
-    public Context context;
+public class CustomNoteAdapter extends PagedItemsAdapter<CustomCommentBean.DataBean, CustomNoteAdapter.ViewHolder> {
 
     public CustomNoteAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_note, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateRow(parent, R.layout.item_custom_note));
     }
 
     @Override
@@ -36,31 +29,6 @@ public class CustomNoteAdapter extends RecyclerView.Adapter<CustomNoteAdapter.Vi
         holder.tvName.setText(listBean.getName());
         holder.tvTime.setText(listBean.getTime());
         holder.tvContent.setText(listBean.getContent());
-    }
-
-    /**
-     * Copies the page, because the caller empties the list it passes to addData afterwards.
-     */
-    public void setItems(List<CustomCommentBean.DataBean> bean) {
-        this.list = new ArrayList<>(bean);
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Appends a copy of the page; before any list is set it behaves like setItems.
-     */
-    public void addData(List<CustomCommentBean.DataBean> bean) {
-        if (list == null) {
-            setItems(bean);
-        } else {
-            list.addAll(bean);
-            notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,26 +10,19 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.OrderBean;
 
-import java.util.List;
-
 /**
  * The customer's coupons that fit the newly chosen product, in the coupon row layout; a click
  * hands back the coupon id.
  */
-public class OrderProductCouponAdapter extends RecyclerView.Adapter<OrderProductCouponAdapter.ViewHolder> implements View.OnClickListener {
-    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private List<OrderBean.DataBean> list;
-    public Context context;
+public class OrderProductCouponAdapter extends IdClickAdapter<OrderBean.DataBean, OrderProductCouponAdapter.ViewHolder> {
 
     public OrderProductCouponAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateRow(parent, R.layout.item_coupon, this));
     }
 
     @Override
@@ -49,31 +41,6 @@ public class OrderProductCouponAdapter extends RecyclerView.Adapter<OrderProduct
         // Software layer so the dashed divider keeps its dashes, as in CouponAdapter.
         holder.lineDash.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         holder.itemView.setTag(listBean.getCouponId());
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (String) v.getTag());
-        }
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String couponId);
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<OrderBean.DataBean> bean) {
-        this.list = bean;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

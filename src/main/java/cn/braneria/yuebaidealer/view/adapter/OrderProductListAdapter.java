@@ -2,7 +2,6 @@ package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,25 +9,18 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.OrderPositionList;
 
-import java.util.List;
-
 /**
  * Products an order can be changed to, with their price; a click hands back the product id.
  */
-public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductListAdapter.ViewHolder> implements View.OnClickListener {
-    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private List<OrderPositionList.DataBean> list;
-    public Context context;
+public class OrderProductListAdapter extends IdClickAdapter<OrderPositionList.DataBean, OrderProductListAdapter.ViewHolder> {
 
     public OrderProductListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_product, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateRow(parent, R.layout.item_order_product, this));
     }
 
     @Override
@@ -37,31 +29,6 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
         holder.tvName.setText(listBean.getProductName());
         holder.tvPrice.setText(listBean.getPrice());
         holder.itemView.setTag(listBean.getProductId());
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (String) v.getTag());
-        }
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String productId);
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<OrderPositionList.DataBean> bean) {
-        this.list = bean;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

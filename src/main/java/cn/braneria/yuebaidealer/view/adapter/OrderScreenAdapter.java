@@ -4,12 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.StreetBean;
@@ -21,36 +17,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Employee grid for the order filter; the selection marker follows the flag list at the same
- * index, and a tap hands back the row position.
+ * Employee grid for the order filter, in EmpOrderTurnAdapter's row; the selection marker follows
+ * the flag list at the same index, and a tap hands back the row position.
  */
-public class OrderScreenAdapter extends RecyclerView.Adapter<OrderScreenAdapter.ViewHolder> implements View.OnClickListener {
-
-    public Context context;
-    private List<StreetBean.DataBean> list;
-    private ArrayList<Boolean> selectList;
-    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
+public class OrderScreenAdapter extends SelectListAdapter<StreetBean.DataBean, EmpOrderTurnAdapter.ViewHolder> {
 
     public OrderScreenAdapter(Context context, List<StreetBean.DataBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, null);
     }
 
     public OrderScreenAdapter(Context context, List<StreetBean.DataBean> list, ArrayList<Boolean> selectList) {
-        this.context = context;
-        this.list = list;
-        this.selectList = selectList;
+        super(context, list, selectList);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_station_emp, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+    public EmpOrderTurnAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EmpOrderTurnAdapter.ViewHolder(inflateRow(parent, R.layout.item_station_emp, this));
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final EmpOrderTurnAdapter.ViewHolder holder, int position) {
         StreetBean.DataBean listBean = list.get(position);
         holder.tvEmpName.setText(listBean.getEmp_name());
         if (listBean.getEmp_img() == null || listBean.getEmp_img().isEmpty()) {
@@ -66,49 +52,11 @@ public class OrderScreenAdapter extends RecyclerView.Adapter<OrderScreenAdapter.
             });
         }
         // The two-argument constructor has no flag list, so no row shows as selected.
-        if (selectList != null && position < selectList.size() && selectList.get(position)) {
+        if (flags != null && position < flags.size() && flags.get(position)) {
             holder.tvSelect.setVisibility(View.VISIBLE);
         } else {
             holder.tvSelect.setVisibility(View.GONE);
         }
         holder.itemView.setTag(position);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (int) v.getTag());
-        }
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<StreetBean.DataBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int position);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivEmpImage;
-        TextView tvEmpName;
-        TextView tvSelect;
-
-        ViewHolder(View view) {
-            super(view);
-            ivEmpImage = (ImageView) view.findViewById(R.id.iv_emp_image);
-            tvEmpName = (TextView) view.findViewById(R.id.tv_emp_name);
-            tvSelect = (TextView) view.findViewById(R.id.tv_select);
-        }
     }
 }

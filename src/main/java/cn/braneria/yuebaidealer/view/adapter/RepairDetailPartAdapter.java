@@ -1,62 +1,26 @@
 package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.FixOrderDetailBean;
-
-import java.util.List;
 
 /**
  * Read-only list of the parts used on a repair order, shown on its detail screen: part name and
  * quantity.
  */
-public class RepairDetailPartAdapter extends RecyclerView.Adapter<RepairDetailPartAdapter.ViewHolder> {
-
-    public Context context;
-    private List<FixOrderDetailBean.DataBean.PartsListBean> list;
+public class RepairDetailPartAdapter extends PartShowAdapter<FixOrderDetailBean.DataBean.PartsListBean> {
 
     public RepairDetailPartAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_show, parent, false);
-        return new ViewHolder(view);
+    String partName(FixOrderDetailBean.DataBean.PartsListBean item) {
+        return item.getPartName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        FixOrderDetailBean.DataBean.PartsListBean listBean = list.get(position);
-        holder.tvPartName.setText(listBean.getPartName());
-        holder.tvPartNum.setText("x" + listBean.getPartNum());
-        holder.itemView.setTag(listBean);
-    }
-
-    public void setItems(List<FixOrderDetailBean.DataBean.PartsListBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvPartName;
-        TextView tvPartNum;
-
-        ViewHolder(View view) {
-            super(view);
-            tvPartName = (TextView) view.findViewById(R.id.tv_part_name);
-            tvPartNum = (TextView) view.findViewById(R.id.tv_part_num);
-        }
+    String partNum(FixOrderDetailBean.DataBean.PartsListBean item) {
+        return item.getPartNum();
     }
 }

@@ -1,11 +1,6 @@
 package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.FixOrderDetailBean;
@@ -15,57 +10,20 @@ import java.util.List;
 /**
  * Station employees a repair order can be transferred to; a tap hands back the employee id.
  */
-public class RepairTurnAdapter extends RecyclerView.Adapter<RepairTurnAdapter.ViewHolder> implements View.OnClickListener {
-
-    public Context context;
-    private List<FixOrderDetailBean.DataBean.StationEmpListBean> list;
-    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
+public class RepairTurnAdapter extends NameIdAdapter<FixOrderDetailBean.DataBean.StationEmpListBean> {
 
     public RepairTurnAdapter(Context context, List<FixOrderDetailBean.DataBean.StationEmpListBean> list) {
-        this.context = context;
+        super(context, R.layout.item_repair_turn, R.id.tv_name);
         this.list = list;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repair_turn, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+    String name(FixOrderDetailBean.DataBean.StationEmpListBean item) {
+        return item.getEmpName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        FixOrderDetailBean.DataBean.StationEmpListBean listBean = list.get(position);
-        holder.tvName.setText(listBean.getEmpName());
-        holder.itemView.setTag(listBean.getEmpId());
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (String) v.getTag());
-        }
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String empId);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-        }
+    String id(FixOrderDetailBean.DataBean.StationEmpListBean item) {
+        return item.getEmpId();
     }
 }

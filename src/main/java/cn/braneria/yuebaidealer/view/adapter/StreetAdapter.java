@@ -1,75 +1,26 @@
 package cn.braneria.yuebaidealer.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.StationBean;
 
-import java.util.List;
-
 /**
  * Street list for the order-taking settings; a tap hands back the street id.
  */
-public class StreetAdapter extends RecyclerView.Adapter<StreetAdapter.ViewHolder> implements View.OnClickListener {
-
-    public Context context;
-    private List<StationBean.StreetListBean> list;
-    private OnRecyclerViewItemClickListener mOnItemClickListener = null;
+public class StreetAdapter extends NameIdAdapter<StationBean.StreetListBean> {
 
     public StreetAdapter(Context context) {
-        this.context = context;
+        super(context, R.layout.item_street_name, R.id.tv_street_name);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_street_name, parent, false);
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
+    String name(StationBean.StreetListBean item) {
+        return item.getStreet_name();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        StationBean.StreetListBean listBean = list.get(position);
-        holder.tvStreetName.setText(listBean.getStreet_name());
-        holder.itemView.setTag(listBean.getStreet_id());
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, (String) v.getTag());
-        }
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public void setItems(List<StationBean.StreetListBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String data);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvStreetName;
-
-        ViewHolder(View view) {
-            super(view);
-            tvStreetName = (TextView) view.findViewById(R.id.tv_street_name);
-        }
+    String id(StationBean.StreetListBean item) {
+        return item.getStreet_id();
     }
 }
