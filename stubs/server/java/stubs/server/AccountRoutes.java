@@ -18,15 +18,9 @@ final class AccountRoutes {
             account.addProperty("deviceToken", r.param("deviceToken"));
             return DealerServer.ok(profile(account));
         });
-        server.route("getProfile", r -> {
-            JsonObject account = account(store, r.param("userName"));
-            return account == null ? DealerServer.fail("用户不存在") : DealerServer.ok(profile(account));
-        });
+        server.route("getProfile", r -> DealerServer.ok(profile(user(store, r))));
         server.route("passwd", r -> {
-            JsonObject account = account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = user(store, r);
             if (!passwordMd5(account).equals(r.param("pswdOld"))) {
                 return DealerServer.fail("原密码错误");
             }
@@ -39,10 +33,7 @@ final class AccountRoutes {
             return DealerServer.ok();
         });
         server.route("getMenuList", r -> {
-            JsonObject account = account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = user(store, r);
             JsonObject menus = store.data.getAsJsonObject("menus").getAsJsonObject(Store.string(account, "role"));
             JsonElement menu = menus.get(r.param("funcCode"));
             return menu == null ? DealerServer.fail("没有可用的功能") : DealerServer.ok(menu);
@@ -53,6 +44,15 @@ final class AccountRoutes {
     static JsonObject account(Store store, String user) {
         JsonObject account = store.find("accounts", "userName", user);
         return account != null ? account : store.find("accounts", "phone", user);
+    }
+
+    /** The account of the request's user (userName), or a refusal when there is none: every path but login starts so. */
+    static JsonObject user(Store store, DealerServer.Request r) {
+        return DealerServer.required(account(store, r.param("userName")), "用户不存在");
+    }
+
+    static boolean isManager(JsonObject account) {
+        return "manager".equals(Store.string(account, "role"));
     }
 
     /** The MD5 the app sends for the account's password: the seeded plain password's, or the one passwd stored. */

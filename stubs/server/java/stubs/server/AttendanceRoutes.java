@@ -33,10 +33,7 @@ final class AttendanceRoutes {
         // attendanceType 1 clock in (the first punch of a day starts it, a later one ends it), 8 clock out,
         // 2 leave and 3 outing (an application the manager approves).
         server.route("empAttendance", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             String tel = Store.string(account, "phone");
             switch (r.param("attendanceType")) {
                 case "1":
@@ -51,10 +48,7 @@ final class AttendanceRoutes {
         });
 
         server.route("getAttendanceList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             Calendar day = Calendar.getInstance();
             try {
                 day.setTime(format("yyyy-M").parse(r.param("month")));
@@ -74,15 +68,12 @@ final class AttendanceRoutes {
         // status 1 the pending requests, 2 the handled ones, the latest first; a manager sees everyone's, others their
         // own.
         server.route("getOnLeaveRequestList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             String status = r.param("status");
             if (!"1".equals(status) && !"2".equals(status)) {
                 return DealerServer.fail("审批状态无效");
             }
-            boolean manager = "manager".equals(Store.string(account, "role"));
+            boolean manager = AccountRoutes.isManager(account);
             JsonArray requests = store.list("leaveRequests");
             JsonArray found = new JsonArray();
             for (int i = requests.size() - 1; i >= 0; i--) {
@@ -98,17 +89,11 @@ final class AttendanceRoutes {
 
         // status 1 agrees, 2 refuses with one of the refusal reasons.
         server.route("approveOnLeaveRequest", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (!"manager".equals(Store.string(account, "role"))) {
+            JsonObject account = AccountRoutes.user(store, r);
+            if (!AccountRoutes.isManager(account)) {
                 return DealerServer.fail("没有审批权限");
             }
-            JsonObject request = store.find("leaveRequests", "requestId", r.param("requestId"));
-            if (request == null) {
-                return DealerServer.fail("请假申请不存在");
-            }
+            JsonObject request = DealerServer.required(store.find("leaveRequests", "requestId", r.param("requestId")), "请假申请不存在");
             if (!PENDING.equals(Store.string(request, "status"))) {
                 return DealerServer.fail("该申请已审批");
             }
@@ -134,21 +119,12 @@ final class AttendanceRoutes {
         });
 
         server.route("changeEmpStreet", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (!"manager".equals(Store.string(account, "role"))) {
+            JsonObject account = AccountRoutes.user(store, r);
+            if (!AccountRoutes.isManager(account)) {
                 return DealerServer.fail("没有调动权限");
             }
-            JsonObject emp = store.find("employees", "emp_tel", r.param("empTel"));
-            if (emp == null) {
-                return DealerServer.fail("员工不存在");
-            }
-            JsonObject street = store.find("streets", "street_id", r.param("streetId"));
-            if (street == null) {
-                return DealerServer.fail("站点不存在");
-            }
+            JsonObject emp = DealerServer.required(store.find("employees", "emp_tel", r.param("empTel")), "员工不存在");
+            JsonObject street = DealerServer.required(store.find("streets", "street_id", r.param("streetId")), "站点不存在");
             if (Store.string(street, "street_id").equals(Store.string(emp, "street_id"))) {
                 return DealerServer.fail("员工已在该站点");
             }
@@ -162,9 +138,7 @@ final class AttendanceRoutes {
 
         // The notices from startPos, step long; a page with none carries no list.
         server.route("getNoticeList", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             JsonArray page = DealerServer.page(store.list("notices"), r);
             JsonObject answer = DealerServer.ok();
             if (page.size() > 0) {
@@ -235,7 +209,7 @@ final class AttendanceRoutes {
         request.addProperty("reason", reason);
         request.addProperty("status", PENDING);
         request.addProperty("refuseReason", "");
-        request.addProperty("createTime", format("yyyy-MM-dd HH:mm").format(new Date()));
+        request.addProperty("createTime", Store.now());
         requests.add(request);
         return DealerServer.ok();
     }
@@ -288,11 +262,10 @@ final class AttendanceRoutes {
         row.addProperty("requestId", Store.string(request, "requestId"));
         JsonObject emp = store.find("employees", "emp_tel", tel);
         if (emp != null) {
-            JsonObject street = store.find("streets", "street_id", Store.string(emp, "street_id"));
             row.addProperty("empId", Store.string(emp, "emp_id"));
             row.addProperty("empName", Store.string(emp, "emp_name"));
             row.addProperty("empAvatar", Store.string(emp, "emp_img"));
-            row.addProperty("empStation", street == null ? "" : Store.string(street, "street_name"));
+            row.addProperty("empStation", OrderRoutes.streetName(store, Store.string(emp, "street_id")));
         } else {
             JsonObject account = AccountRoutes.account(store, tel);
             row.addProperty("empId", account == null ? "" : Store.string(account, "token"));

@@ -6,14 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -26,17 +20,14 @@ final class BillRoutes {
 
     static void register(DealerServer server) {
         Store store = server.store;
-        datesFromToday(store.list("withdrawals"), "createtime");
-        datesFromToday(store.list("balanceLogs"), "date");
-        datesFromToday(store.list("recharges"), "time");
+        Store.datesFromToday(store.list("withdrawals"), "createtime");
+        Store.datesFromToday(store.list("balanceLogs"), "date");
+        Store.datesFromToday(store.list("recharges"), "time");
 
         // ---- an employee's balance and withdrawals ----
 
         server.route("getBalance", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonObject answer = DealerServer.ok();
             answer.addProperty("balance", Store.string(account, "balance"));
             answer.addProperty("unit", "¥");
@@ -44,17 +35,11 @@ final class BillRoutes {
         });
 
         server.route("withdrawMoneyApplication", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             if (!"1".equals(Store.string(account, "withdraw"))) {
                 return DealerServer.fail("您没有提现权限");
             }
-            BigDecimal money = amount(r.param("money"));
-            if (money == null) {
-                return DealerServer.fail("请输入正确的提现金额");
-            }
+            BigDecimal money = DealerServer.required(amount(r.param("money")), "请输入正确的提现金额");
             BigDecimal balance = amount(Store.string(account, "balance"), BigDecimal.ZERO);
             if (money.compareTo(balance) > 0) {
                 return DealerServer.fail("提现金额不能超过可提现余额");
@@ -66,7 +51,7 @@ final class BillRoutes {
             record.addProperty("money", text(money));
             record.addProperty("description", "提现申请");
             record.addProperty("check_description", "");
-            record.addProperty("createtime", now());
+            record.addProperty("createtime", Store.now());
             record.addProperty("check_time", "");
             record.addProperty("status", "0");
             record.addProperty("status_cn", "审核中");
@@ -80,12 +65,9 @@ final class BillRoutes {
         });
 
         server.route("getWithdrawMoneyList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonArray records = new JsonArray();
-            for (JsonObject item : newestFirst(store.where("withdrawals", "userName", Store.string(account, "userName")), "createtime")) {
+            for (JsonObject item : Store.newestFirst(store.where("withdrawals", "userName", Store.string(account, "userName")), "createtime")) {
                 JsonObject row = item.deepCopy();
                 row.remove("userName");
                 records.add(row);
@@ -98,17 +80,12 @@ final class BillRoutes {
         // ---- the company's bill log ----
 
         server.route("getCompanyBalanceTypeList", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             return DealerServer.ok(store.list("balanceTypes").deepCopy());
         });
 
         server.route("getCompanyBalanceLog", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             int year = r.intParam("year", -1);
             int month = r.intParam("month", -1);
             if (year < 0 || month < 1 || month > 12) {
@@ -146,10 +123,7 @@ final class BillRoutes {
         });
 
         server.route("getCompanyBalanceLogByMonth", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             Map<String, BigDecimal[]> months = new LinkedHashMap<>();
             for (JsonObject log : companyLogs(store, account)) {
                 BigDecimal[] sums = months.computeIfAbsent(Store.string(log, "date").substring(0, 7),
@@ -177,10 +151,7 @@ final class BillRoutes {
         });
 
         server.route("getCompanyBalanceDetails", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonObject log = store.find("balanceLogs", "logId", r.param("logId"));
             if (log == null || !Store.string(log, "company").equals(Store.string(account, "companyName"))) {
                 return DealerServer.fail("账单不存在");
@@ -197,32 +168,18 @@ final class BillRoutes {
         // ---- customer recharges ----
 
         server.route("getRechargeTypeList", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             return DealerServer.ok(store.list("rechargeTypes").deepCopy());
         });
 
         server.route("rechargeForUser", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject customer = store.find("orderCustomers", "customerTel", r.param("customerTel"));
-            if (customer == null) {
-                return DealerServer.fail("客户不存在");
-            }
-            JsonObject type = store.find("rechargeTypes", "type", r.param("rechargeType"));
-            if (type == null) {
-                return DealerServer.fail("请选择充值类型");
-            }
-            BigDecimal money = amount(r.param("money"));
-            if (money == null) {
-                return DealerServer.fail("请输入正确的充值金额");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
+            JsonObject customer = OrderRoutes.customer(store, r.param("customerTel"));
+            JsonObject type = DealerServer.required(store.find("rechargeTypes", "type", r.param("rechargeType")), "请选择充值类型");
+            BigDecimal money = DealerServer.required(amount(r.param("money")), "请输入正确的充值金额");
             String total = text(amount(Store.string(customer, "balance"), BigDecimal.ZERO).add(money));
             String tel = Store.string(customer, "customerTel");
-            String time = now();
+            String time = Store.now();
             customer.addProperty("balance", total);
             customer.addProperty("lastRecharge", text(money));
             customer.addProperty("rechargeDate", time.substring(0, 10));
@@ -252,13 +209,8 @@ final class BillRoutes {
         // ---- the stations' recharge records ----
 
         server.route("getStreetRechargeListByDate", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            String[] range = range(r);
-            if (range == null) {
-                return DealerServer.fail("日期格式错误");
-            }
+            AccountRoutes.user(store, r);
+            String[] range = DealerServer.required(range(r), "日期格式错误");
             if (range[0].compareTo(range[1]) > 0) {
                 return DealerServer.fail("结束日期应晚于起始日期");
             }
@@ -268,7 +220,7 @@ final class BillRoutes {
                 JsonObject row = new JsonObject();
                 row.addProperty("streetId", Store.string(street, "street_id"));
                 row.addProperty("streetName", Store.string(street, "street_name"));
-                row.addProperty("orderCount", String.valueOf(recharges(store, Store.string(street, "street_id"), range).size()));
+                row.addProperty("orderCount", String.valueOf(CustomerRoutes.streetRecords(store, "recharges", Store.string(street, "street_id"), range).size()));
                 streets.add(row);
             }
             JsonObject data = new JsonObject();
@@ -279,18 +231,11 @@ final class BillRoutes {
         });
 
         server.route("getStreetMemberListByDate", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            String[] range = range(r);
-            if (range == null) {
-                return DealerServer.fail("日期格式错误");
-            }
-            if (store.find("streets", "street_id", r.param("streetId")) == null) {
-                return DealerServer.fail("站点不存在");
-            }
+            AccountRoutes.user(store, r);
+            String[] range = DealerServer.required(range(r), "日期格式错误");
+            DealerServer.required(store.find("streets", "street_id", r.param("streetId")), "站点不存在");
             JsonArray rows = new JsonArray();
-            for (JsonObject record : recharges(store, r.param("streetId"), range)) {
+            for (JsonObject record : CustomerRoutes.streetRecords(store, "recharges", r.param("streetId"), range)) {
                 JsonObject row = record.deepCopy();
                 row.remove("streetId");
                 JsonObject emp = store.find("employees", "emp_id", Store.string(record, "empId"));
@@ -301,23 +246,9 @@ final class BillRoutes {
         });
 
         server.route("setRecommendEmp", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject record = store.find("recharges", "rechargeRecordId", r.param("rechargeRecordId"));
-            if (record == null) {
-                return DealerServer.fail("充值记录不存在");
-            }
-            if (!Store.string(record, "empId").equals(r.param("oldEmpId"))) {
-                return DealerServer.fail("充值记录的推荐人已变更");
-            }
-            if (store.find("employees", "emp_id", r.param("newEmpId")) == null) {
-                return DealerServer.fail("员工不存在");
-            }
-            if (r.param("newEmpId").equals(r.param("oldEmpId"))) {
-                return DealerServer.fail("新推荐人与原推荐人相同");
-            }
-            record.addProperty("empId", r.param("newEmpId"));
+            AccountRoutes.user(store, r);
+            JsonObject record = DealerServer.required(store.find("recharges", "rechargeRecordId", r.param("rechargeRecordId")), "充值记录不存在");
+            CustomerRoutes.changeRecommender(store, r, record, "充值记录");
             return DealerServer.ok();
         });
     }
@@ -326,7 +257,7 @@ final class BillRoutes {
 
     /** The log entries of the account's company, newest first. */
     private static List<JsonObject> companyLogs(Store store, JsonObject account) {
-        return newestFirst(store.where("balanceLogs", "company", Store.string(account, "companyName")), "date");
+        return Store.newestFirst(store.where("balanceLogs", "company", Store.string(account, "companyName")), "date");
     }
 
     /** Whether a log entry's title or one of its detail values holds the keyword ("" matches all). */
@@ -351,7 +282,7 @@ final class BillRoutes {
         log.addProperty("company", company);
         log.addProperty("type", type);
         log.addProperty("title", title);
-        log.addProperty("date", now());
+        log.addProperty("date", Store.now());
         log.addProperty("money", money);
         JsonArray infos = new JsonArray();
         for (JsonArray group : groups) {
@@ -381,53 +312,18 @@ final class BillRoutes {
 
     // ---- recharges ----
 
-    /** A station's recharge records on days within the range, newest first. */
-    private static List<JsonObject> recharges(Store store, String streetId, String[] range) {
-        JsonArray found = new JsonArray();
-        for (JsonElement item : store.where("recharges", "streetId", streetId)) {
-            String day = Store.string(item.getAsJsonObject(), "time").substring(0, 10);
-            if (day.compareTo(range[0]) >= 0 && day.compareTo(range[1]) <= 0) {
-                found.add(item);
-            }
-        }
-        return newestFirst(found, "time");
-    }
-
     /** The requested {start, end} (yyyy-MM-dd); with no dates, this month up to today; null when a date is malformed. */
     private static String[] range(DealerServer.Request r) {
         String start = r.param("startDate").trim();
         String end = r.param("endDate").trim();
         if (start.isEmpty() && end.isEmpty()) {
-            end = now().substring(0, 10);
+            end = Store.now().substring(0, 10);
             start = end.substring(0, 8) + "01";
         }
-        return parse(start) == null || parse(end) == null ? null : new String[]{start, end};
+        return Store.day(start) == null || Store.day(end) == null ? null : new String[]{start, end};
     }
 
-    private static Date parse(String day) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        format.setLenient(false);
-        try {
-            return day.matches("\\d{4}-\\d{2}-\\d{2}") ? format.parse(day) : null;
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
-    // ---- shared ----
-
-    /** Gives each seeded item with "daysAgo" and "at" (HH:mm) its date field: that many days before today, at that time. */
-    private static void datesFromToday(JsonArray items, String field) {
-        for (JsonElement item : items) {
-            JsonObject object = item.getAsJsonObject();
-            if (object.has("daysAgo")) {
-                Calendar day = Calendar.getInstance();
-                day.add(Calendar.DAY_OF_MONTH, -object.remove("daysAgo").getAsInt());
-                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
-                object.addProperty(field, date + " " + object.remove("at").getAsString());
-            }
-        }
-    }
+    // ---- money ----
 
     /** A positive amount of money with at most two decimals, or null. */
     private static BigDecimal amount(String text) {
@@ -445,18 +341,5 @@ final class BillRoutes {
 
     private static String text(BigDecimal money) {
         return money.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
-    }
-
-    private static List<JsonObject> newestFirst(JsonArray items, String field) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement item : items) {
-            list.add(item.getAsJsonObject());
-        }
-        list.sort((a, b) -> Store.string(b, field).compareTo(Store.string(a, field)));
-        return list;
     }
 }

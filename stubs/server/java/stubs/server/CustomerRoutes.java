@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,9 +24,7 @@ final class CustomerRoutes {
         Store store = server.store;
 
         server.route("getTelByCar", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             String car = r.param("car").trim().toUpperCase(Locale.ROOT);
             if (car.isEmpty()) {
                 return DealerServer.fail("请输入车牌号");
@@ -47,28 +44,20 @@ final class CustomerRoutes {
         });
 
         server.route("getUserDetails", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject customer = store.find("orderCustomers", "customerTel", r.param("customerTel").trim());
-            return customer == null ? DealerServer.fail("客户不存在") : DealerServer.ok(details(store, customer));
+            AccountRoutes.user(store, r);
+            return DealerServer.ok(details(store, OrderRoutes.customer(store, r.param("customerTel").trim())));
         });
 
         server.route("addUserComments", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (store.find("orderCustomers", "customerTel", r.param("customerTel")) == null) {
-                return DealerServer.fail("客户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
+            OrderRoutes.customer(store, r.param("customerTel"));
             if (r.param("comments").trim().isEmpty()) {
                 return DealerServer.fail("备注内容不能为空");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("customerTel", r.param("customerTel"));
             comment.addProperty("name", r.param("name").isEmpty() ? Store.string(account, "name") : r.param("name"));
-            comment.addProperty("time", now());
+            comment.addProperty("time", Store.now());
             comment.addProperty("content", r.param("comments").trim());
             store.list("customerComments").add(comment);
             JsonObject data = new JsonObject();
@@ -78,12 +67,10 @@ final class CustomerRoutes {
         });
 
         server.route("getUserComments", r -> {
-            JsonObject refusal = unknownCustomer(store, r);
-            if (refusal != null) {
-                return refusal;
-            }
+            AccountRoutes.user(store, r);
+            OrderRoutes.customer(store, r.param("customerTel"));
             JsonArray data = new JsonArray();
-            for (JsonObject comment : newestFirst(store.where("customerComments", "customerTel", r.param("customerTel")), "time")) {
+            for (JsonObject comment : Store.newestFirst(store.where("customerComments", "customerTel", r.param("customerTel")), "time")) {
                 JsonObject row = new JsonObject();
                 row.addProperty("name", Store.string(comment, "name"));
                 row.addProperty("time", Store.string(comment, "time"));
@@ -94,17 +81,15 @@ final class CustomerRoutes {
         });
 
         server.route("getUserOrders", r -> {
-            JsonObject refusal = unknownCustomer(store, r);
-            if (refusal != null) {
-                return refusal;
-            }
+            AccountRoutes.user(store, r);
+            OrderRoutes.customer(store, r.param("customerTel"));
             if (!store.data.getAsJsonObject("customerOrderTypes").has(r.param("orderType"))) {
                 return DealerServer.fail("未知的订单类型");
             }
             JsonArray data = new JsonArray();
             for (JsonObject order : orders(store, r.param("customerTel"), r.param("orderType"))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("product", productName(store, order));
+                row.addProperty("product", OrderRoutes.productName(store, order));
                 row.addProperty("time", Store.string(order, "time"));
                 row.addProperty("position", Store.string(order, "addressName"));
                 data.add(row);
@@ -113,43 +98,35 @@ final class CustomerRoutes {
         });
 
         server.route("getUserCoupons", r -> {
-            JsonObject refusal = unknownCustomer(store, r);
-            if (refusal != null) {
-                return refusal;
-            }
+            AccountRoutes.user(store, r);
+            OrderRoutes.customer(store, r.param("customerTel"));
             JsonArray data = new JsonArray();
-            for (JsonObject coupon : usableCoupons(store, r.param("customerTel"))) {
+            for (JsonObject coupon : OrderRoutes.usableCoupons(store, r.param("customerTel"))) {
                 data.add(couponRow(coupon, "1张", "1"));
             }
             return DealerServer.ok(DealerServer.page(data, r));
         });
 
         server.route("getStationNewVipListByDate", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            String[] range = range(store, r);
-            if (range == null) {
-                return DealerServer.fail("日期格式错误");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
+            String[] range = DealerServer.required(range(store, r), "日期格式错误");
             if (range[0].compareTo(range[1]) > 0) {
                 return DealerServer.fail("结束日期应晚于起始日期");
             }
             int vipSum = 0;
             double moneySum = 0;
             JsonArray streets = new JsonArray();
-            for (JsonObject street : streets(store, account)) {
-                List<JsonObject> cards = cards(store, Store.string(street, "street_id"), range);
+            for (JsonObject street : OrderRoutes.streets(store, account)) {
+                List<JsonObject> cards = streetRecords(store, "vipCards", Store.string(street, "street_id"), range);
                 double money = 0;
                 for (JsonObject card : cards) {
-                    money += money(card);
+                    money += Store.number(card, "money");
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("streetId", Store.string(street, "street_id"));
                 row.addProperty("streetName", Store.string(street, "street_name"));
                 row.addProperty("vipCount", String.valueOf(cards.size()));
-                row.addProperty("money", format(money));
+                row.addProperty("money", Store.money(money));
                 streets.add(row);
                 vipSum += cards.size();
                 moneySum += money;
@@ -158,27 +135,20 @@ final class CustomerRoutes {
             data.addProperty("startDate", range[0]);
             data.addProperty("endDate", range[1]);
             data.addProperty("vipSum", String.valueOf(vipSum));
-            data.addProperty("moneySum", format(moneySum));
+            data.addProperty("moneySum", Store.money(moneySum));
             data.add("street", streets);
             return DealerServer.ok(data);
         });
 
         server.route("getStreetNewVipListByDate", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            if (store.find("streets", "street_id", r.param("streetId")) == null) {
-                return DealerServer.fail("站点不存在");
-            }
-            String[] range = range(store, r);
-            if (range == null) {
-                return DealerServer.fail("日期格式错误");
-            }
+            AccountRoutes.user(store, r);
+            DealerServer.required(store.find("streets", "street_id", r.param("streetId")), "站点不存在");
+            String[] range = DealerServer.required(range(store, r), "日期格式错误");
             if (range[0].compareTo(range[1]) > 0) {
                 return DealerServer.fail("结束日期应晚于起始日期");
             }
             JsonArray data = new JsonArray();
-            for (JsonObject card : cards(store, r.param("streetId"), range)) {
+            for (JsonObject card : streetRecords(store, "vipCards", r.param("streetId"), range)) {
                 JsonObject emp = store.find("employees", "emp_id", Store.string(card, "empId"));
                 JsonObject row = new JsonObject();
                 row.addProperty("empId", Store.string(card, "empId"));
@@ -194,12 +164,9 @@ final class CustomerRoutes {
         });
 
         server.route("getRecommendEmpList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonArray data = new JsonArray();
-            for (JsonObject street : streets(store, account)) {
+            for (JsonObject street : OrderRoutes.streets(store, account)) {
                 for (JsonElement item : store.where("employees", "street_id", Store.string(street, "street_id"))) {
                     JsonObject emp = item.getAsJsonObject();
                     if (!Store.string(emp, "emp_id").equals(r.param("skipEmpId"))) {
@@ -215,24 +182,9 @@ final class CustomerRoutes {
         });
 
         server.route("setVipRecommendEmp", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject card = store.find("vipCards", "vipCardId", r.param("vipCardId"));
-            if (card == null) {
-                return DealerServer.fail("会员卡不存在");
-            }
-            if (!Store.string(card, "empId").equals(r.param("oldEmpId"))) {
-                return DealerServer.fail("会员卡的推荐人已变更");
-            }
-            JsonObject emp = store.find("employees", "emp_id", r.param("newEmpId"));
-            if (emp == null) {
-                return DealerServer.fail("员工不存在");
-            }
-            if (r.param("newEmpId").equals(r.param("oldEmpId"))) {
-                return DealerServer.fail("新推荐人与原推荐人相同");
-            }
-            card.addProperty("empId", r.param("newEmpId"));
+            AccountRoutes.user(store, r);
+            JsonObject card = DealerServer.required(store.find("vipCards", "vipCardId", r.param("vipCardId")), "会员卡不存在");
+            JsonObject emp = changeRecommender(store, r, card, "会员卡");
             JsonObject customer = store.find("orderCustomers", "customerTel", Store.string(card, "customerTel"));
             if (customer != null) {
                 customer.addProperty("vipEmpName", "会员推荐人：" + Store.string(emp, "emp_name"));
@@ -241,9 +193,7 @@ final class CustomerRoutes {
         });
 
         server.route("getActivityList", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             JsonArray data = new JsonArray();
             for (JsonElement item : store.list("couponActivities")) {
                 JsonObject activity = item.getAsJsonObject();
@@ -257,13 +207,8 @@ final class CustomerRoutes {
         });
 
         server.route("getActivityCoupons", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject activity = store.find("couponActivities", "activityId", r.param("activityId"));
-            if (activity == null) {
-                return DealerServer.fail("活动不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject activity = DealerServer.required(store.find("couponActivities", "activityId", r.param("activityId")), "活动不存在");
             JsonArray data = new JsonArray();
             for (JsonElement item : activity.getAsJsonArray("coupons")) {
                 JsonObject coupon = item.getAsJsonObject();
@@ -274,13 +219,8 @@ final class CustomerRoutes {
         });
 
         server.route("giveCouponToUser", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject activity = store.find("couponActivities", "activityId", r.param("activityId"));
-            if (activity == null) {
-                return DealerServer.fail("活动不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject activity = DealerServer.required(store.find("couponActivities", "activityId", r.param("activityId")), "活动不存在");
             JsonArray coupons = activity.getAsJsonArray("coupons");
             if (coupons.size() == 0) {
                 return DealerServer.fail("本活动尚未指定优惠券");
@@ -318,14 +258,6 @@ final class CustomerRoutes {
 
     // ---- customers ----
 
-    /** The refusal of a request from an unknown user or about an unknown customer; null when both are known. */
-    private static JsonObject unknownCustomer(Store store, DealerServer.Request r) {
-        if (AccountRoutes.account(store, r.param("userName")) == null) {
-            return DealerServer.fail("用户不存在");
-        }
-        return store.find("orderCustomers", "customerTel", r.param("customerTel")) == null ? DealerServer.fail("客户不存在") : null;
-    }
-
     /** getUserDetails' data (CustomdeatailBean.DataBean): info is balance, wash, care, coupons; lastEvent recharge, wash, care. */
     private static JsonObject details(Store store, JsonObject customer) {
         String tel = Store.string(customer, "customerTel");
@@ -338,9 +270,9 @@ final class CustomerRoutes {
         info.add(value(Store.string(customer, "balance")));
         info.add(value(String.valueOf(washes.size())));
         info.add(value(String.valueOf(cares.size())));
-        info.add(value(String.valueOf(usableCoupons(store, tel).size())));
+        info.add(value(String.valueOf(OrderRoutes.usableCoupons(store, tel).size())));
         data.add("info", info);
-        List<JsonObject> comments = newestFirst(store.where("customerComments", "customerTel", tel), "time");
+        List<JsonObject> comments = Store.newestFirst(store.where("customerComments", "customerTel", tel), "time");
         JsonObject comment = new JsonObject();
         comment.addProperty("time", comments.isEmpty() ? "" : Store.string(comments.get(0), "time"));
         comment.addProperty("content", comments.isEmpty() ? "" : Store.string(comments.get(0), "content"));
@@ -392,48 +324,18 @@ final class CustomerRoutes {
             return event("", "", "");
         }
         JsonObject last = orders.get(0);
-        return event(Store.string(last, "time"), productName(store, last), Store.string(last, "addressName"));
+        return event(Store.string(last, "time"), OrderRoutes.productName(store, last), Store.string(last, "addressName"));
     }
 
     /** A customer's orders of one type ("1" wash, "2" care), newest first, without cancelled ones. */
     private static List<JsonObject> orders(Store store, String tel, String orderType) {
         JsonArray products = store.data.getAsJsonObject("customerOrderTypes").getAsJsonArray(orderType);
-        JsonArray found = new JsonArray();
-        for (JsonElement item : store.where("orders", "customerTel", tel)) {
-            JsonObject order = item.getAsJsonObject();
-            if (!"cancelled".equals(Store.string(order, "status"))
-                    && products.contains(order.get("productId"))) {
-                found.add(order);
-            }
-        }
-        return newestFirst(found, "createTime");
-    }
-
-    private static String productName(Store store, JsonObject order) {
-        JsonObject product = store.find("orderProducts", "productId", Store.string(order, "productId"));
-        return product == null ? "" : Store.string(product, "productName");
-    }
-
-    private static List<JsonObject> newestFirst(JsonArray items, String field) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement item : items) {
-            list.add(item.getAsJsonObject());
-        }
-        list.sort((a, b) -> Store.string(b, field).compareTo(Store.string(a, field)));
-        return list;
+        List<JsonObject> found = OrderRoutes.customerOrders(store, tel);
+        found.removeIf(order -> !products.contains(order.get("productId")));
+        return found;
     }
 
     // ---- coupons ----
-
-    private static List<JsonObject> usableCoupons(Store store, String tel) {
-        List<JsonObject> coupons = new ArrayList<>();
-        for (JsonElement item : store.where("orderCoupons", "customerTel", tel)) {
-            if (!item.getAsJsonObject().get("used").getAsBoolean()) {
-                coupons.add(item.getAsJsonObject());
-            }
-        }
-        return coupons;
-    }
 
     /** One coupon as CouponBean.DataBean; status "2" marks it unusable. */
     private static JsonObject couponRow(JsonObject coupon, String countDesc, String status) {
@@ -474,18 +376,20 @@ final class CustomerRoutes {
 
     // ---- VIP cards ----
 
-    /** The stations a user sees: a manager all of them, a technician his own. */
-    private static List<JsonObject> streets(Store store, JsonObject account) {
-        JsonObject emp = store.find("employees", "emp_tel", Store.string(account, "phone"));
-        List<JsonObject> streets = new ArrayList<>();
-        for (JsonElement item : store.list("streets")) {
-            JsonObject street = item.getAsJsonObject();
-            if ("manager".equals(Store.string(account, "role"))
-                    || emp != null && Store.string(emp, "street_id").equals(Store.string(street, "street_id"))) {
-                streets.add(street);
-            }
+    /**
+     * Moves a record (a VIP card, a recharge) from its recommending employee oldEmpId to newEmpId, or refuses when the
+     * record has changed meanwhile or the new one is no employee or the same; the new employee.
+     */
+    static JsonObject changeRecommender(Store store, DealerServer.Request r, JsonObject record, String what) {
+        if (!Store.string(record, "empId").equals(r.param("oldEmpId"))) {
+            throw new DealerServer.Refusal(what + "的推荐人已变更");
         }
-        return streets;
+        JsonObject emp = DealerServer.required(store.find("employees", "emp_id", r.param("newEmpId")), "员工不存在");
+        if (r.param("newEmpId").equals(r.param("oldEmpId"))) {
+            throw new DealerServer.Refusal("新推荐人与原推荐人相同");
+        }
+        record.addProperty("empId", r.param("newEmpId"));
+        return emp;
     }
 
     /**
@@ -503,55 +407,29 @@ final class CustomerRoutes {
             }
             Calendar month = Calendar.getInstance();
             if (!latest.isEmpty()) {
-                month.setTime(parse(latest.substring(0, 10)));
+                month.setTime(Store.day(latest.substring(0, 10)));
             }
             month.set(Calendar.DAY_OF_MONTH, 1);
             start = day(month.getTime());
             month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
             end = day(month.getTime());
         }
-        return parse(start) == null || parse(end) == null ? null : new String[]{start, end};
+        return Store.day(start) == null || Store.day(end) == null ? null : new String[]{start, end};
     }
 
-    /** A station's cards signed up within the range, newest first. */
-    private static List<JsonObject> cards(Store store, String streetId, String[] range) {
+    /** A station's records (VIP cards, recharges: key) made on days within the range, newest first. */
+    static List<JsonObject> streetRecords(Store store, String key, String streetId, String[] range) {
         JsonArray found = new JsonArray();
-        for (JsonElement item : store.where("vipCards", "streetId", streetId)) {
+        for (JsonElement item : store.where(key, "streetId", streetId)) {
             String day = Store.string(item.getAsJsonObject(), "time").substring(0, 10);
             if (day.compareTo(range[0]) >= 0 && day.compareTo(range[1]) <= 0) {
                 found.add(item);
             }
         }
-        return newestFirst(found, "time");
-    }
-
-    private static Date parse(String day) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        format.setLenient(false);
-        try {
-            return day.matches("\\d{4}-\\d{2}-\\d{2}") ? format.parse(day) : null;
-        } catch (ParseException e) {
-            return null;
-        }
+        return Store.newestFirst(found, "time");
     }
 
     private static String day(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date);
-    }
-
-    private static double money(JsonObject item) {
-        try {
-            return Double.parseDouble(Store.string(item, "money"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String format(double money) {
-        return String.format(Locale.ROOT, "%.2f", money);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
     }
 }

@@ -56,6 +56,13 @@ public final class DealerServer {
         }
     }
 
+    /** A route's refusal of its request: thrown anywhere in the route, answered as fail(msg). */
+    public static final class Refusal extends RuntimeException {
+        public Refusal(String msg) {
+            super(msg);
+        }
+    }
+
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
@@ -124,6 +131,14 @@ public final class DealerServer {
         return answer;
     }
 
+    /** What a lookup found, or (when it is null) a refusal answered as fail(msg). */
+    public static <T> T required(T found, String msg) {
+        if (found == null) {
+            throw new Refusal(msg);
+        }
+        return found;
+    }
+
     /** The part of a list from startPos, step items long (the whole list when step is missing). */
     public static JsonArray page(JsonArray list, Request request) {
         int start = Math.max(0, request.intParam("startPos", 0));
@@ -158,7 +173,11 @@ public final class DealerServer {
             answer = fail("no such path: " + name);
         } else {
             synchronized (store) {
-                answer = route.handle(request);
+                try {
+                    answer = route.handle(request);
+                } catch (Refusal refusal) {
+                    answer = fail(refusal.getMessage());
+                }
             }
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);

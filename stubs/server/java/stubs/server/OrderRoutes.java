@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -29,10 +27,7 @@ final class OrderRoutes {
         Store store = server.store;
 
         server.route("getOrderList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             String tab = r.param("orderType");
             if (!UNTAKING.equals(tab) && !TOOK.equals(tab) && !FINISHED.equals(tab)) {
                 return DealerServer.fail("未知的订单类型");
@@ -63,23 +58,13 @@ final class OrderRoutes {
         });
 
         server.route("getOrderDetail", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            return order == null ? DealerServer.fail("订单不存在") : DealerServer.ok(detail(store, account, order));
+            JsonObject account = AccountRoutes.user(store, r);
+            return DealerServer.ok(detail(store, account, order(store, r)));
         });
 
         server.route("setOrderStep", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             String user = Store.string(account, "phone");
             String status = Store.string(order, "status");
             switch (r.param("act")) {
@@ -97,7 +82,7 @@ final class OrderRoutes {
                     }
                     order.addProperty("empTel", user);
                     order.addProperty("status", TOOK);
-                    order.addProperty("takeTime", now());
+                    order.addProperty("takeTime", Store.now());
                     recordPosition(store, order, user);
                     break;
                 }
@@ -106,7 +91,7 @@ final class OrderRoutes {
                         return DealerServer.fail("订单当前状态不能开始服务");
                     }
                     order.addProperty("status", WASHING);
-                    order.addProperty("startTime", now());
+                    order.addProperty("startTime", Store.now());
                     recordPosition(store, order, Store.string(order, "empTel"));
                     break;
                 case "delayComplete":
@@ -117,7 +102,7 @@ final class OrderRoutes {
                         return DealerServer.fail("原因不能为空");
                     }
                     order.addProperty("delayReason", r.param("delayCompleteReason"));
-                    order.addProperty("delayTime", now());
+                    order.addProperty("delayTime", Store.now());
                     break;
                 default:
                     return DealerServer.fail("未知的订单操作");
@@ -126,16 +111,9 @@ final class OrderRoutes {
         });
 
         server.route("cancelOrder", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
-            String status = Store.string(order, "status");
-            if (!UNTAKING.equals(status) && !TOOK.equals(status)) {
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
+            if (!open(order)) {
                 return DealerServer.fail("订单当前状态不能取消");
             }
             order.addProperty("status", CANCELLED);
@@ -143,14 +121,8 @@ final class OrderRoutes {
         });
 
         server.route("getTakeOrderEmpList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             String empTel = Store.string(order, "empTel");
             JsonArray employees = new JsonArray();
             for (JsonElement item : store.where("employees", "street_id", Store.string(order, "streetId"))) {
@@ -162,40 +134,22 @@ final class OrderRoutes {
                     employees.add(candidate);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("orderSn", Store.string(order, "orderSn"));
-            data.addProperty("orderStatusDesc", statusDesc(order));
-            data.addProperty("urgentStatus", Store.string(order, "urgentStatus"));
-            data.addProperty("product", Store.string(product(store, order), "productName"));
-            data.addProperty("carInfo", Store.string(order, "carInfo"));
-            data.addProperty("position", Store.string(order, "addressName"));
-            data.addProperty("time", Store.string(order, "time"));
-            data.addProperty("empName", empName(store, order));
+            JsonObject data = summary(store, order);
             data.addProperty("empTel", empTel);
             data.add("employee", employees);
             return DealerServer.ok(data);
         });
 
         server.route("changeOrderEmp", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
-            String status = Store.string(order, "status");
-            if (!UNTAKING.equals(status) && !TOOK.equals(status)) {
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
+            if (!open(order)) {
                 return DealerServer.fail("订单当前状态不能转出");
             }
             if (!Store.string(order, "empTel").equals(r.param("empTel"))) {
                 return DealerServer.fail("订单的技师已变更");
             }
-            JsonObject target = store.find("employees", "emp_tel", r.param("targetEmpTel"));
-            if (target == null) {
-                return DealerServer.fail("技师不存在");
-            }
+            DealerServer.required(store.find("employees", "emp_tel", r.param("targetEmpTel")), "技师不存在");
             if (r.param("targetEmpTel").equals(r.param("empTel"))) {
                 return DealerServer.fail("不能转给原技师");
             }
@@ -204,58 +158,31 @@ final class OrderRoutes {
         });
 
         server.route("getOrderScore", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             JsonElement score = order.get("score");
             return score == null || score.isJsonNull() ? DealerServer.fail("该订单暂无评价") : DealerServer.ok(score.deepCopy());
         });
 
         server.route("getCustomerInfo", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
             String tel = order != null ? Store.string(order, "customerTel") : r.param("customerTel");
-            JsonObject customer = store.find("orderCustomers", "customerTel", tel);
-            if (customer == null) {
-                return DealerServer.fail("客户不存在");
-            }
-            JsonObject data = customer.deepCopy();
+            JsonObject data = customer(store, tel).deepCopy();
             data.remove("customerTel");
-            List<JsonObject> orders = new ArrayList<>();
-            for (JsonElement item : store.where("orders", "customerTel", tel)) {
-                if (!CANCELLED.equals(Store.string(item.getAsJsonObject(), "status"))) {
-                    orders.add(item.getAsJsonObject());
-                }
-            }
-            orders.sort((a, b) -> Store.string(b, "createTime").compareTo(Store.string(a, "createTime")));
+            List<JsonObject> orders = customerOrders(store, tel);
             data.addProperty("lastOrderTime", orders.size() > 0 ? Store.string(orders.get(0), "createTime") : "");
-            data.addProperty("lastProductName", orders.size() > 0 ? Store.string(product(store, orders.get(0)), "productName") : "");
+            data.addProperty("lastProductName", orders.size() > 0 ? productName(store, orders.get(0)) : "");
             data.addProperty("lastOrderTime2", orders.size() > 1 ? Store.string(orders.get(1), "createTime") : "");
-            data.addProperty("lastProductName2", orders.size() > 1 ? Store.string(product(store, orders.get(1)), "productName") : "");
-            int usable = 0;
-            for (JsonElement item : store.where("orderCoupons", "customerTel", tel)) {
-                if (!item.getAsJsonObject().get("used").getAsBoolean()) {
-                    usable++;
-                }
-            }
+            data.addProperty("lastProductName2", orders.size() > 1 ? productName(store, orders.get(1)) : "");
+            int usable = usableCoupons(store, tel).size();
             data.addProperty("couponExpend", usable > 0 ? "true" : "false");
             data.addProperty("couponInfo", usable > 0 ? usable + "张可用优惠券" : "");
             return DealerServer.ok(data);
         });
 
         server.route("getStationInfo", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             List<JsonObject> streets = streets(store, account);
             switch (r.param("act")) {
                 case "emp": {
@@ -312,13 +239,8 @@ final class OrderRoutes {
         });
 
         server.route("setEmpTakeOrderStatus", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject emp = store.find("employees", "emp_id", r.param("empId"));
-            if (emp == null) {
-                return DealerServer.fail("员工不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject emp = DealerServer.required(store.find("employees", "emp_id", r.param("empId")), "员工不存在");
             String status = r.param("newStatus");
             if (!"1".equals(status) && !"2".equals(status)) {
                 return DealerServer.fail("状态无效");
@@ -332,26 +254,16 @@ final class OrderRoutes {
         });
 
         server.route("getStreetTimeZone", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject street = store.find("streets", "street_id", r.param("streetId"));
-            if (street == null) {
-                return DealerServer.fail("站点不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject street = DealerServer.required(store.find("streets", "street_id", r.param("streetId")), "站点不存在");
             JsonObject data = new JsonObject();
             data.add("tz", street.getAsJsonArray("timezones").deepCopy());
             return DealerServer.ok(data);
         });
 
         server.route("setStreetOrderNumber", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject zone = timezone(store, r.param("streetId"), r.param("timezoneId"));
-            if (zone == null) {
-                return DealerServer.fail("时间段不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject zone = timezone(store, r);
             String number = r.param("orderNum").trim();
             if (!number.matches("\\d{1,4}")) {
                 return DealerServer.fail("接单数必须是数字");
@@ -361,13 +273,8 @@ final class OrderRoutes {
         });
 
         server.route("setStreetOrderStatus", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject zone = timezone(store, r.param("streetId"), r.param("timezoneId"));
-            if (zone == null) {
-                return DealerServer.fail("时间段不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject zone = timezone(store, r);
             String accept = r.param("acceptOrder");
             if (!"1".equals(accept) && !"2".equals(accept)) {
                 return DealerServer.fail("状态无效");
@@ -377,14 +284,8 @@ final class OrderRoutes {
         });
 
         server.route("uploadOrderImg", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             if (!WASHING.equals(Store.string(order, "status"))) {
                 return DealerServer.fail("订单当前状态不能完成服务");
             }
@@ -399,21 +300,15 @@ final class OrderRoutes {
             order.addProperty("noImgReason", reason);
             order.addProperty("openDevTimes", r.param("openDevTimes"));
             order.addProperty("status", FINISHED);
-            order.addProperty("finishTime", now());
+            order.addProperty("finishTime", Store.now());
             recordPosition(store, order, Store.string(order, "empTel"));
             return DealerServer.ok();
         });
 
         server.route("getProductListForChange", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
-            if (!canChangeProduct(order)) {
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
+            if (!open(order)) {
                 return DealerServer.fail("订单当前状态不能更换产品");
             }
             JsonArray data = new JsonArray();
@@ -431,10 +326,7 @@ final class OrderRoutes {
         });
 
         server.route("getCustomerCoupons", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
             String tel = order != null ? Store.string(order, "customerTel") : r.param("customerTel");
             String current = order != null ? Store.string(order, "couponId") : "";
@@ -453,89 +345,53 @@ final class OrderRoutes {
         });
 
         server.route("getPayInfo", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
-            JsonObject product = store.find("orderProducts", "productId", r.param("targetProductID"));
-            if (product == null) {
-                return DealerServer.fail("产品不存在");
-            }
-            JsonObject coupon = null;
-            if (!r.param("couponId").isEmpty()) {
-                coupon = customerCoupon(store, order, r.param("couponId"), r.param("targetProductID"));
-                if (coupon == null) {
-                    return DealerServer.fail("优惠券不可用");
-                }
-            }
-            double price = money(product, "price");
-            double discount = coupon == null ? 0 : Math.min(price, money(coupon, "value"));
-            double paid = money(order, "payMoney");
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
+            JsonObject product = DealerServer.required(store.find("orderProducts", "productId", r.param("targetProductID")), "产品不存在");
+            JsonObject coupon = chosenCoupon(store, order, r);
+            double price = Store.number(product, "price");
+            double discount = coupon == null ? 0 : Math.min(price, Store.number(coupon, "value"));
+            double paid = Store.number(order, "payMoney");
             double diff = price - discount - paid;
             JsonArray payInfo = new JsonArray();
-            payInfo.add(payLine("更换产品", Store.string(product, "productName") + " ¥" + format(price)));
-            payInfo.add(payLine("优惠券", coupon == null ? "未使用" : Store.string(coupon, "title") + " -¥" + format(discount)));
-            payInfo.add(payLine("原订单已付", "¥" + format(paid)));
+            payInfo.add(payLine("更换产品", Store.string(product, "productName") + " ¥" + Store.money(price)));
+            payInfo.add(payLine("优惠券", coupon == null ? "未使用" : Store.string(coupon, "title") + " -¥" + Store.money(discount)));
+            payInfo.add(payLine("原订单已付", "¥" + Store.money(paid)));
             JsonObject data = new JsonObject();
             data.add("payInfo", payInfo);
             data.addProperty("actualPayLabel", diff >= 0 ? "需补差价" : "应退金额");
-            data.addProperty("actualPayContent", "¥" + format(Math.abs(diff)));
+            data.addProperty("actualPayContent", "¥" + Store.money(Math.abs(diff)));
             data.addProperty("desc", diff >= 0 ? "差价将从客户余额中扣除" : "多付金额将退回客户余额");
             return DealerServer.ok(data);
         });
 
         server.route("changeOrderProduct", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
-            if (!canChangeProduct(order)) {
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
+            if (!open(order)) {
                 return DealerServer.fail("订单当前状态不能更换产品");
             }
-            JsonObject product = store.find("orderProducts", "productId", r.param("targetProductID"));
-            if (product == null) {
-                return DealerServer.fail("产品不存在");
-            }
-            JsonObject coupon = null;
-            if (!r.param("couponId").isEmpty()) {
-                coupon = customerCoupon(store, order, r.param("couponId"), r.param("targetProductID"));
-                if (coupon == null) {
-                    return DealerServer.fail("优惠券不可用");
-                }
-            }
+            JsonObject product = DealerServer.required(store.find("orderProducts", "productId", r.param("targetProductID")), "产品不存在");
+            JsonObject coupon = chosenCoupon(store, order, r);
             JsonObject old = store.find("orderCoupons", "couponId", Store.string(order, "couponId"));
             if (old != null) {
                 old.addProperty("used", false);
             }
-            double price = money(product, "price");
+            double price = Store.number(product, "price");
             double discount = 0;
             if (coupon != null) {
                 coupon.addProperty("used", true);
-                discount = Math.min(price, money(coupon, "value"));
+                discount = Math.min(price, Store.number(coupon, "value"));
             }
             order.addProperty("productId", Store.string(product, "productId"));
             order.addProperty("couponId", coupon == null ? "" : Store.string(coupon, "couponId"));
-            order.addProperty("payMoney", format(price - discount));
+            order.addProperty("payMoney", Store.money(price - discount));
             return DealerServer.ok();
         });
 
         server.route("modifyOrderPosition", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             try {
                 double longitude = Double.parseDouble(r.param("longitude").trim());
                 double latitude = Double.parseDouble(r.param("latitude").trim());
@@ -551,19 +407,29 @@ final class OrderRoutes {
         });
 
         server.route("getOrderPositionList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            JsonObject order = store.find("orders", "orderSn", r.param("orderSn"));
-            if (order == null) {
-                return DealerServer.fail("订单不存在");
-            }
+            AccountRoutes.user(store, r);
+            JsonObject order = order(store, r);
             return DealerServer.ok(positions(order).deepCopy());
         });
     }
 
     // ---- orders ----
+
+    /** The order the request names (orderSn), or a refusal when there is none. */
+    private static JsonObject order(Store store, DealerServer.Request r) {
+        return DealerServer.required(store.find("orders", "orderSn", r.param("orderSn")), "订单不存在");
+    }
+
+    /** A customer's orders, the latest placed first, cancelled ones left out. */
+    static List<JsonObject> customerOrders(Store store, String tel) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement item : store.where("orders", "customerTel", tel)) {
+            if (!CANCELLED.equals(Store.string(item.getAsJsonObject(), "status"))) {
+                orders.add(item.getAsJsonObject());
+            }
+        }
+        return Store.newestFirst(orders, "createTime");
+    }
 
     /** The tab of the order list that shows an order (cancelled orders are in none). */
     private static String tab(JsonObject order) {
@@ -574,16 +440,12 @@ final class OrderRoutes {
         return UNTAKING.equals(status) || FINISHED.equals(status) ? status : "";
     }
 
-    private static boolean isManager(JsonObject account) {
-        return "manager".equals(Store.string(account, "role"));
-    }
-
     /**
      * A manager sees every order; a technician the orders assigned to him and the unassigned waiting orders of his
      * station.
      */
     private static boolean visible(Store store, JsonObject account, JsonObject order) {
-        if (isManager(account)) {
+        if (AccountRoutes.isManager(account)) {
             return true;
         }
         String user = Store.string(account, "phone");
@@ -633,12 +495,8 @@ final class OrderRoutes {
                 && (empTel.isEmpty() || empTel.equals(Store.string(account, "phone"))) ? "1" : "2";
     }
 
-    private static String supportTransfer(JsonObject order) {
-        String status = Store.string(order, "status");
-        return UNTAKING.equals(status) || TOOK.equals(status) ? "1" : "2";
-    }
-
-    private static boolean canChangeProduct(JsonObject order) {
+    /** An order still open to transfer, cancel or change its product: waiting or taken, not yet in service. */
+    private static boolean open(JsonObject order) {
         String status = Store.string(order, "status");
         return UNTAKING.equals(status) || TOOK.equals(status);
     }
@@ -646,6 +504,10 @@ final class OrderRoutes {
     private static JsonObject product(Store store, JsonObject order) {
         JsonObject product = store.find("orderProducts", "productId", Store.string(order, "productId"));
         return product != null ? product : new JsonObject();
+    }
+
+    static String productName(Store store, JsonObject order) {
+        return Store.string(product(store, order), "productName");
     }
 
     /** The name of the order's technician: an employee's, else an account's (a manager who took it), else "". */
@@ -672,25 +534,31 @@ final class OrderRoutes {
         return titles != null ? titles.getAsJsonArray().deepCopy() : new JsonArray();
     }
 
-    /** One row of getOrderList (OrderBean.DataBean). */
-    private static JsonObject listItem(Store store, JsonObject account, JsonObject order) {
-        String status = Store.string(order, "status");
+    /** What a row of getOrderList and getTakeOrderEmpList's data both show of an order. */
+    private static JsonObject summary(Store store, JsonObject order) {
         JsonObject item = new JsonObject();
         item.addProperty("orderSn", Store.string(order, "orderSn"));
         item.addProperty("orderStatusDesc", statusDesc(order));
         item.addProperty("urgentStatus", Store.string(order, "urgentStatus"));
         item.addProperty("empName", empName(store, order));
-        item.addProperty("product", Store.string(product(store, order), "productName"));
+        item.addProperty("product", productName(store, order));
         item.addProperty("carInfo", Store.string(order, "carInfo"));
         item.addProperty("position", Store.string(order, "addressName"));
         item.addProperty("time", Store.string(order, "time"));
+        return item;
+    }
+
+    /** One row of getOrderList (OrderBean.DataBean). */
+    private static JsonObject listItem(Store store, JsonObject account, JsonObject order) {
+        String status = Store.string(order, "status");
+        JsonObject item = summary(store, order);
         item.addProperty("customerTel", Store.string(order, "customerTel"));
         item.addProperty("acceptOrder", acceptOrder(account, order));
         item.addProperty("stepStatus", stepStatus(order));
         item.addProperty("startWash", TOOK.equals(status) ? "1" : "2");
         item.addProperty("completeOrder", WASHING.equals(status) ? "1" : "2");
         item.addProperty("scoreStatus", order.has("score") ? "2" : "1");
-        item.addProperty("supportTransfer", supportTransfer(order));
+        item.addProperty("supportTransfer", open(order) ? "1" : "2");
         item.addProperty("parkingPhotoUrl", Store.string(order, "parkingPhotoUrl"));
         item.addProperty("btMac", Store.string(order, "btMac"));
         item.addProperty("btDelayCloseTime", Store.string(order, "btDelayCloseTime"));
@@ -722,7 +590,7 @@ final class OrderRoutes {
         payInfo.add(priceLine("产品价格", Store.string(product, "price")));
         JsonObject coupon = store.find("orderCoupons", "couponId", Store.string(order, "couponId"));
         if (coupon != null) {
-            payInfo.add(priceLine(Store.string(coupon, "title"), "-" + format(Math.min(money(product, "price"), money(coupon, "value")))));
+            payInfo.add(priceLine(Store.string(coupon, "title"), "-" + Store.money(Math.min(Store.number(product, "price"), Store.number(coupon, "value")))));
         }
         payInfo.add(priceLine("实付金额", Store.string(order, "payMoney")));
         data.add("payInfo", payInfo);
@@ -733,8 +601,8 @@ final class OrderRoutes {
         data.addProperty("empTel", Store.string(order, "empTel"));
         data.addProperty("empAvatar", empAvatar(store, order));
         data.addProperty("acceptOrder", acceptOrder(account, order));
-        data.addProperty("supportTransfer", supportTransfer(order));
-        data.addProperty("changeProduct", canChangeProduct(order) ? "1" : "2");
+        data.addProperty("supportTransfer", open(order) ? "1" : "2");
+        data.addProperty("changeProduct", open(order) ? "1" : "2");
         data.addProperty("btMac", Store.string(order, "btMac"));
         data.addProperty("btDelayCloseTime", Store.string(order, "btDelayCloseTime"));
         data.add("delayCompleteReason", store.list("delayCompleteReasons").deepCopy());
@@ -796,25 +664,34 @@ final class OrderRoutes {
         return free && fits;
     }
 
-    /** The order's customer's coupon by id when usable for the product, else null. */
-    private static JsonObject customerCoupon(Store store, JsonObject order, String couponId, String productId) {
-        JsonObject coupon = store.find("orderCoupons", "couponId", couponId);
-        if (coupon == null || !Store.string(coupon, "customerTel").equals(Store.string(order, "customerTel"))) {
+    /**
+     * The coupon (couponId) the request picks for the new product (targetProductID): null when it picks none, a refusal
+     * when it is not the order's customer's or not usable for the product.
+     */
+    private static JsonObject chosenCoupon(Store store, JsonObject order, DealerServer.Request r) {
+        if (r.param("couponId").isEmpty()) {
             return null;
         }
-        return usable(coupon, Store.string(order, "couponId"), productId) ? coupon : null;
+        JsonObject coupon = store.find("orderCoupons", "couponId", r.param("couponId"));
+        boolean mine = coupon != null && Store.string(coupon, "customerTel").equals(Store.string(order, "customerTel"));
+        return DealerServer.required(mine && usable(coupon, Store.string(order, "couponId"), r.param("targetProductID"))
+                ? coupon : null, "优惠券不可用");
     }
 
-    private static double money(JsonObject item, String field) {
-        try {
-            return Double.parseDouble(Store.string(item, field));
-        } catch (NumberFormatException e) {
-            return 0;
+    /** A customer's unused coupons. */
+    static List<JsonObject> usableCoupons(Store store, String tel) {
+        List<JsonObject> coupons = new ArrayList<>();
+        for (JsonElement item : store.where("orderCoupons", "customerTel", tel)) {
+            if (!item.getAsJsonObject().get("used").getAsBoolean()) {
+                coupons.add(item.getAsJsonObject());
+            }
         }
+        return coupons;
     }
 
-    private static String format(double money) {
-        return String.format(Locale.ROOT, "%.2f", money);
+    /** A customer by phone, or a refusal when there is none. */
+    static JsonObject customer(Store store, String tel) {
+        return DealerServer.required(store.find("orderCustomers", "customerTel", tel), "客户不存在");
     }
 
     private static JsonArray names(List<String> files) {
@@ -827,19 +704,15 @@ final class OrderRoutes {
         return names;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
-    }
-
     // ---- stations and employees ----
 
     /** The stations a user sees: a manager all of them, a technician his own. */
-    private static List<JsonObject> streets(Store store, JsonObject account) {
+    static List<JsonObject> streets(Store store, JsonObject account) {
         List<JsonObject> streets = new ArrayList<>();
         JsonObject emp = store.find("employees", "emp_tel", Store.string(account, "phone"));
         for (JsonElement item : store.list("streets")) {
             JsonObject street = item.getAsJsonObject();
-            if (isManager(account)
+            if (AccountRoutes.isManager(account)
                     || emp != null && Store.string(emp, "street_id").equals(Store.string(street, "street_id"))) {
                 streets.add(street);
             }
@@ -881,16 +754,21 @@ final class OrderRoutes {
         return "接单中 " + taking + "/" + emps.size();
     }
 
-    private static JsonObject timezone(Store store, String streetId, String timezoneId) {
+    static String streetName(Store store, String streetId) {
         JsonObject street = store.find("streets", "street_id", streetId);
-        if (street == null) {
-            return null;
-        }
-        for (JsonElement zone : street.getAsJsonArray("timezones")) {
-            if (timezoneId.equals(Store.string(zone.getAsJsonObject(), "timezoneId"))) {
-                return zone.getAsJsonObject();
+        return street == null ? "" : Store.string(street, "street_name");
+    }
+
+    /** The time slot the request names (streetId, timezoneId), or a refusal when there is none. */
+    private static JsonObject timezone(Store store, DealerServer.Request r) {
+        JsonObject street = store.find("streets", "street_id", r.param("streetId"));
+        if (street != null) {
+            for (JsonElement zone : street.getAsJsonArray("timezones")) {
+                if (r.param("timezoneId").equals(Store.string(zone.getAsJsonObject(), "timezoneId"))) {
+                    return zone.getAsJsonObject();
+                }
             }
         }
-        return null;
+        throw new DealerServer.Refusal("时间段不存在");
     }
 }

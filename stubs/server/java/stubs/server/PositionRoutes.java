@@ -24,18 +24,12 @@ final class PositionRoutes {
             String stationId = r.param("stationId");
             JsonArray data = new JsonArray();
             if (!streetId.isEmpty()) {
-                JsonObject street = store.find("streets", "street_id", streetId);
-                if (street == null) {
-                    return DealerServer.fail("街道不存在");
-                }
+                JsonObject street = DealerServer.required(store.find("streets", "street_id", streetId), "街道不存在");
                 for (JsonElement emp : store.where("employees", "street_id", streetId)) {
                     data.add(OrderRoutes.empPosition(emp.getAsJsonObject(), street));
                 }
             } else if (!stationId.isEmpty()) {
-                JsonObject station = store.find("stations", "station_id", stationId);
-                if (station == null) {
-                    return DealerServer.fail("站点不存在");
-                }
+                JsonObject station = DealerServer.required(store.find("stations", "station_id", stationId), "站点不存在");
                 JsonObject street = store.find("streets", "street_id", Store.string(station, "street_id"));
                 for (JsonObject emp : members(store, station)) {
                     data.add(OrderRoutes.empPosition(emp, street));

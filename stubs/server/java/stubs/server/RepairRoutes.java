@@ -5,10 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -45,10 +43,7 @@ final class RepairRoutes {
         // ---- tricycles ----
 
         server.route("getDeviceList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             String keyWord = r.param("keyWord").trim().toUpperCase(Locale.ROOT);
             JsonArray found = new JsonArray();
             for (JsonObject device : visibleDevices(store, account)) {
@@ -65,10 +60,7 @@ final class RepairRoutes {
         });
 
         server.route("getDeviceOwnerList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonArray owners = new JsonArray();
             for (JsonElement item : store.list("employees")) {
                 JsonObject emp = item.getAsJsonObject();
@@ -78,7 +70,7 @@ final class RepairRoutes {
                     row.addProperty("empName", Store.string(emp, "emp_name"));
                     row.addProperty("empImg", Store.string(emp, "emp_img"));
                     row.addProperty("street_id", Store.string(emp, "street_id"));
-                    row.addProperty("streetName", streetName(store, Store.string(emp, "street_id")));
+                    row.addProperty("streetName", OrderRoutes.streetName(store, Store.string(emp, "street_id")));
                     owners.add(row);
                 }
             }
@@ -86,10 +78,7 @@ final class RepairRoutes {
         });
 
         server.route("setDeviceInfo", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonObject device = store.find("tricycles", "devCode", r.param("devCode"));
             if (device == null || !seesStreet(store, account, Store.string(device, "street_id"))) {
                 return DealerServer.fail("车辆不存在");
@@ -101,10 +90,7 @@ final class RepairRoutes {
             if (IN_REPAIR.equals(status) != IN_REPAIR.equals(Store.string(device, "status"))) {
                 return DealerServer.fail("维修中的车辆状态不能变更");
             }
-            JsonObject emp = store.find("employees", "emp_id", r.param("empId"));
-            if (emp == null) {
-                return DealerServer.fail("员工不存在");
-            }
+            JsonObject emp = DealerServer.required(store.find("employees", "emp_id", r.param("empId")), "员工不存在");
             device.addProperty("status", status);
             device.addProperty("empId", Store.string(emp, "emp_id"));
             device.addProperty("street_id", Store.string(emp, "street_id"));
@@ -114,9 +100,7 @@ final class RepairRoutes {
         // ---- factory devices over Bluetooth ----
 
         server.route("setFactoryBluetooth", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             String act = r.param("act");
             if (!"start".equals(act) && !"close".equals(act)) {
                 return DealerServer.fail("未知的设备操作");
@@ -133,17 +117,14 @@ final class RepairRoutes {
             }
             device.addProperty("state", act);
             device.addProperty("user", r.param("userName"));
-            device.addProperty("time", now());
+            device.addProperty("time", Store.now());
             return DealerServer.ok();
         });
 
         // ---- reporting a fault ----
 
         server.route("getRepairApplyInfo", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonObject emp = store.find("employees", "emp_tel", Store.string(account, "phone"));
             JsonObject device = emp == null ? null : store.find("tricycles", "empId", Store.string(emp, "emp_id"));
             JsonObject data = new JsonObject();
@@ -155,10 +136,7 @@ final class RepairRoutes {
         });
 
         server.route("getDevListForRepair", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonArray yes = new JsonArray();
             JsonArray no = new JsonArray();
             for (JsonObject device : visibleDevices(store, account)) {
@@ -177,20 +155,14 @@ final class RepairRoutes {
         });
 
         server.route("devRepairApply", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             if (r.param("reportInfo").trim().isEmpty()) {
                 return DealerServer.fail("故障描述不能为空");
             }
             if (!contains(store.list("repairTypes"), r.param("repairTag"))) {
                 return DealerServer.fail("故障类型不存在");
             }
-            JsonObject device = store.find("tricycles", "devCode", r.param("empCarSerial"));
-            if (device == null) {
-                return DealerServer.fail("车辆不存在");
-            }
+            JsonObject device = DealerServer.required(store.find("tricycles", "devCode", r.param("empCarSerial")), "车辆不存在");
             if (IN_REPAIR.equals(Store.string(device, "status"))) {
                 return DealerServer.fail("该车辆正在维修中");
             }
@@ -204,7 +176,7 @@ final class RepairRoutes {
             ticket.addProperty("stepStatus", WAITING);
             ticket.addProperty("repairTag", r.param("repairTag"));
             ticket.addProperty("reportInfo", r.param("reportInfo").trim());
-            ticket.addProperty("reportTime", now());
+            ticket.addProperty("reportTime", Store.now());
             ticket.addProperty("devPrevStatus", Store.string(device, "status"));
             ticket.addProperty("openDevGranted", false);
             ticket.addProperty("score", "");
@@ -218,10 +190,7 @@ final class RepairRoutes {
         // ---- tickets ----
 
         server.route("getFixOrderList", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             String listType = r.param("listType");
             if (!"1".equals(listType) && !"2".equals(listType)) {
                 return DealerServer.fail("未知的列表类型");
@@ -238,9 +207,8 @@ final class RepairRoutes {
                     tickets.add(ticket);
                 }
             }
-            tickets.sort((a, b) -> Store.string(b, "reportTime").compareTo(Store.string(a, "reportTime")));
             JsonArray rows = new JsonArray();
-            for (JsonObject ticket : tickets) {
+            for (JsonObject ticket : Store.newestFirst(tickets, "reportTime")) {
                 rows.add(fixInfo(store, account, ticket));
             }
             return DealerServer.ok(DealerServer.page(rows, r));
@@ -248,10 +216,7 @@ final class RepairRoutes {
 
         server.route("getFixOrderDetail", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isParty(store, account, ticket)) {
-                return DealerServer.fail("维修单不存在");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isParty, "维修单不存在");
             JsonObject device = device(store, ticket);
             JsonObject data = new JsonObject();
             data.add("fixInfo", fixInfo(store, account, ticket));
@@ -265,10 +230,7 @@ final class RepairRoutes {
 
         server.route("changeFixOrderStatus", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isParty(store, account, ticket)) {
-                return DealerServer.fail("维修单不存在");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isParty, "维修单不存在");
             String status = Store.string(ticket, "stepStatus");
             switch (r.param("action")) {
                 case "cancel":
@@ -314,10 +276,7 @@ final class RepairRoutes {
 
         server.route("getChangeOwner", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isOwner(store, account, ticket)) {
-                return DealerServer.fail("该维修单不是您负责的");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isOwner, "该维修单不是您负责的");
             JsonObject owner = store.find("employees", "emp_id", Store.string(ticket, "ownerEmpId"));
             JsonArray stationEmps = new JsonArray();
             for (JsonElement item : store.where("employees", "street_id", Store.string(owner, "street_id"))) {
@@ -344,10 +303,7 @@ final class RepairRoutes {
 
         server.route("changeFixOwner", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isOwner(store, account, ticket)) {
-                return DealerServer.fail("该维修单不是您负责的");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isOwner, "该维修单不是您负责的");
             if (!Arrays.asList(WAITING, REPAIRING, REPAIRED).contains(Store.string(ticket, "stepStatus"))) {
                 return DealerServer.fail("维修单当前状态不能转单");
             }
@@ -375,10 +331,7 @@ final class RepairRoutes {
 
         server.route("fixFeedback", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isParty(store, account, ticket)) {
-                return DealerServer.fail("维修单不存在");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isParty, "维修单不存在");
             if (r.param("comments").trim().isEmpty()) {
                 return DealerServer.fail("描述不能为空");
             }
@@ -387,9 +340,7 @@ final class RepairRoutes {
         });
 
         server.route("getPartsList", r -> {
-            if (AccountRoutes.account(store, r.param("userName")) == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            AccountRoutes.user(store, r);
             JsonArray parts = new JsonArray();
             for (JsonElement item : store.list("repairParts")) {
                 JsonObject part = item.getAsJsonObject();
@@ -404,10 +355,7 @@ final class RepairRoutes {
 
         server.route("devRepairFinish", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isOwner(store, account, ticket)) {
-                return DealerServer.fail("该维修单不是您负责的");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isOwner, "该维修单不是您负责的");
             if (!REPAIRING.equals(Store.string(ticket, "stepStatus"))) {
                 return DealerServer.fail("维修单当前状态不能完工");
             }
@@ -443,10 +391,7 @@ final class RepairRoutes {
 
         server.route("confirmFixed", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isReporter(account, ticket)) {
-                return DealerServer.fail("维修单不存在");
-            }
+            JsonObject ticket = ticket(store, r, account, (s, a, t) -> isReporter(a, t), "维修单不存在");
             if (!REPAIRED.equals(Store.string(ticket, "stepStatus"))) {
                 return DealerServer.fail("维修单当前状态不能验收");
             }
@@ -480,10 +425,7 @@ final class RepairRoutes {
 
         server.route("checkOpenDevRight", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isParty(store, account, ticket)) {
-                return DealerServer.fail("维修单不存在");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isParty, "维修单不存在");
             String status = Store.string(ticket, "stepStatus");
             boolean open = (REPAIRING.equals(status) || REPAIRED.equals(status))
                     && (isOwner(store, account, ticket) || ticket.get("openDevGranted").getAsBoolean());
@@ -494,10 +436,7 @@ final class RepairRoutes {
 
         server.route("grantOpenDev", r -> {
             JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
-            if (account == null || ticket == null || !isOwner(store, account, ticket)) {
-                return DealerServer.fail("该维修单不是您负责的");
-            }
+            JsonObject ticket = ticket(store, r, account, RepairRoutes::isOwner, "该维修单不是您负责的");
             String status = Store.string(ticket, "stepStatus");
             if (!REPAIRING.equals(status) && !REPAIRED.equals(status)) {
                 return DealerServer.fail("维修单当前状态不能授权");
@@ -539,6 +478,17 @@ final class RepairRoutes {
         return isReporter(account, ticket) || isOwner(store, account, ticket);
     }
 
+    /** How the request's user stands to a ticket (reporter, owner, either). */
+    private interface Party {
+        boolean is(Store store, JsonObject account, JsonObject ticket);
+    }
+
+    /** The ticket the request names (fixOrderId) when the user is known and is the party, else a refusal with msg. */
+    private static JsonObject ticket(Store store, DealerServer.Request r, JsonObject account, Party party, String msg) {
+        JsonObject ticket = store.find("fixOrders", "fixOrderId", r.param("fixOrderId"));
+        return DealerServer.required(account == null || ticket == null || !party.is(store, account, ticket) ? null : ticket, msg);
+    }
+
     private static JsonObject device(Store store, JsonObject ticket) {
         JsonObject device = store.find("tricycles", "devCode", Store.string(ticket, "devCode"));
         return device != null ? device : new JsonObject();
@@ -571,7 +521,7 @@ final class RepairRoutes {
         info.addProperty("repairTag", Store.string(ticket, "repairTag"));
         info.addProperty("reportInfo", Store.string(ticket, "reportInfo"));
         info.addProperty("stepStatus", Store.string(ticket, "stepStatus"));
-        info.addProperty("streetInfo", streetName(store, Store.string(device, "street_id")) + " "
+        info.addProperty("streetInfo", OrderRoutes.streetName(store, Store.string(device, "street_id")) + " "
                 + Store.string(device, "nickName"));
         return info;
     }
@@ -580,7 +530,7 @@ final class RepairRoutes {
         JsonObject feedback = new JsonObject();
         feedback.addProperty("avatar", Store.string(account, "headPic"));
         feedback.addProperty("empName", Store.string(account, "name"));
-        feedback.addProperty("createTime", now());
+        feedback.addProperty("createTime", Store.now());
         feedback.addProperty("comments", comments);
         feedback.addProperty("fbType", type);
         ticket.getAsJsonArray("feedback").add(feedback);
@@ -600,7 +550,7 @@ final class RepairRoutes {
 
     /** A manager sees every station; anyone else the station of his own employee record. */
     private static boolean seesStreet(Store store, JsonObject account, String streetId) {
-        if ("manager".equals(Store.string(account, "role"))) {
+        if (AccountRoutes.isManager(account)) {
             return true;
         }
         JsonObject emp = store.find("employees", "emp_tel", Store.string(account, "phone"));
@@ -625,15 +575,10 @@ final class RepairRoutes {
         row.addProperty("empId", Store.string(device, "empId"));
         row.addProperty("empName", emp == null ? "" : Store.string(emp, "emp_name"));
         row.addProperty("devCode", Store.string(device, "devCode"));
-        row.addProperty("streetName", streetName(store, Store.string(device, "street_id")));
+        row.addProperty("streetName", OrderRoutes.streetName(store, Store.string(device, "street_id")));
         row.addProperty("steamCode", Store.string(device, "steamCode"));
         row.addProperty("status", Store.string(device, "status"));
         return row;
-    }
-
-    private static String streetName(Store store, String streetId) {
-        JsonObject street = store.find("streets", "street_id", streetId);
-        return street == null ? "" : Store.string(street, "street_name");
     }
 
     private static String statusCN(String status) {
@@ -658,9 +603,5 @@ final class RepairRoutes {
             }
         }
         return false;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
     }
 }

@@ -36,20 +36,13 @@ final class StatisticsRoutes {
 
     static void register(DealerServer server) {
         Store store = server.store;
-        datesFromToday(store.list("packageOrders"));
+        Store.datesFromToday(store.list("packageOrders"), "time");
 
         server.route("getOrderListRealTime", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            List<JsonObject> streets = streets(store, account);
-            String streetId = r.param("streetId");
-            if (!streetId.isEmpty()) {
-                streets.removeIf(street -> !streetId.equals(Store.string(street, "street_id")));
-                if (streets.isEmpty()) {
-                    return DealerServer.fail("站点不存在");
-                }
+            JsonObject account = AccountRoutes.user(store, r);
+            List<JsonObject> streets = OrderRoutes.streets(store, account);
+            if (!r.param("streetId").isEmpty()) {
+                only(streets, r.param("streetId"));
             }
             JsonArray data = new JsonArray();
             for (JsonObject emp : employees(store, streets)) {
@@ -73,17 +66,12 @@ final class StatisticsRoutes {
         });
 
         server.route("getOrderListRealTimeByEmp", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             JsonObject emp = null;
-            for (JsonObject item : employees(store, streets(store, account))) {
+            for (JsonObject item : employees(store, OrderRoutes.streets(store, account))) {
                 emp = r.param("empTel").equals(Store.string(item, "emp_tel")) ? item : emp;
             }
-            if (emp == null) {
-                return DealerServer.fail("技师不存在");
-            }
+            DealerServer.required(emp, "技师不存在");
             JsonArray list = new JsonArray();
             for (JsonObject order : todaysOrders(store, Store.string(emp, "emp_tel"))) {
                 list.add(cell(store, order, serviceTime(order)));
@@ -94,10 +82,7 @@ final class StatisticsRoutes {
         });
 
         server.route("getStatistics", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             YearMonth first;
             YearMonth last;
             try {
@@ -109,7 +94,7 @@ final class StatisticsRoutes {
             if (first.isAfter(last)) {
                 return DealerServer.fail(DATE_ORDER);
             }
-            List<JsonObject> streets = streets(store, account);
+            List<JsonObject> streets = OrderRoutes.streets(store, account);
             List<JsonObject> orders = orders(store, streets, first.atDay(1), last.atEndOfMonth());
             JsonArray months = new JsonArray();
             JsonArray cards = new JsonArray();
@@ -119,7 +104,7 @@ final class StatisticsRoutes {
                 for (JsonObject order : orders) {
                     if (YearMonth.from(day(order)).equals(month)) {
                         count++;
-                        income += month.equals(last) ? money(order, "payMoney") : 0;
+                        income += month.equals(last) ? Store.number(order, "payMoney") : 0;
                     }
                 }
                 int number = 0;
@@ -134,7 +119,7 @@ final class StatisticsRoutes {
             }
             JsonObject answer = DealerServer.ok();
             answer.addProperty("date_desc", last.getYear() + "年" + last.getMonthValue() + "月");
-            answer.addProperty("month_income", String.format(Locale.ROOT, "%.2f", income));
+            answer.addProperty("month_income", Store.money(income));
             answer.add("month_list", months);
             answer.add("product", productShares(store, orders));
             answer.add("vipCard", cards);
@@ -142,23 +127,16 @@ final class StatisticsRoutes {
         });
 
         server.route("getOrderCountsByTime", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             LocalDate[] range = range(r, "startDate", "endDate", LocalDate.now().withDayOfMonth(1), LocalDate.now());
-            if (range == null || range[0].isAfter(range[1])) {
-                return DealerServer.fail(range == null ? DATE_FORMAT : DATE_ORDER);
-            }
-            List<JsonObject> streets = streets(store, account);
+            List<JsonObject> streets = OrderRoutes.streets(store, account);
             List<JsonObject> orders = orders(store, streets, range[0], range[1]);
             JsonArray emps = new JsonArray();
             for (JsonObject emp : employees(store, streets)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("empId", Store.string(emp, "emp_id"));
                 row.addProperty("empName", Store.string(emp, "emp_name"));
-                JsonObject street = store.find("streets", "street_id", Store.string(emp, "street_id"));
-                row.addProperty("empStreet", street == null ? "" : Store.string(street, "street_name"));
+                row.addProperty("empStreet", OrderRoutes.streetName(store, Store.string(emp, "street_id")));
                 row.addProperty("orderCount", String.valueOf(count(orders, "empTel", Store.string(emp, "emp_tel"))));
                 emps.add(row);
             }
@@ -177,11 +155,8 @@ final class StatisticsRoutes {
         });
 
         server.route("getOrderCountsByEmp", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            List<JsonObject> streets = streets(store, account);
+            JsonObject account = AccountRoutes.user(store, r);
+            List<JsonObject> streets = OrderRoutes.streets(store, account);
             JsonObject emp = store.find("employees", "emp_id", r.param("empId"));
             if (emp == null || !inStreets(streets, emp, "street_id")) {
                 return DealerServer.fail("员工不存在");
@@ -191,32 +166,20 @@ final class StatisticsRoutes {
         });
 
         server.route("getOrderCountsByStreet", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
-            List<JsonObject> streets = streets(store, account);
-            streets.removeIf(street -> !r.param("streetId").equals(Store.string(street, "street_id")));
-            if (streets.isEmpty()) {
-                return DealerServer.fail("站点不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
+            List<JsonObject> streets = OrderRoutes.streets(store, account);
+            only(streets, r.param("streetId"));
             return countsOf(r, orders -> { }, store, streets);
         });
 
         server.route("getEmpAchievement", r -> {
-            JsonObject account = AccountRoutes.account(store, r.param("userName"));
-            if (account == null) {
-                return DealerServer.fail("用户不存在");
-            }
+            JsonObject account = AccountRoutes.user(store, r);
             LocalDate today = LocalDate.now();
             LocalDate[] range = range(r, "sdate", "edate", today.withDayOfMonth(1), today.withDayOfMonth(today.lengthOfMonth()));
-            if (range == null || range[0].isAfter(range[1])) {
-                return DealerServer.fail(range == null ? DATE_FORMAT : DATE_ORDER);
-            }
             String tel = Store.string(account, "phone");
             JsonObject emp = store.find("employees", "emp_tel", tel);
             String empId = emp == null ? "" : Store.string(emp, "emp_id");
-            List<JsonObject> finished = orders(store, streets(store, account), range[0], range[1]);
+            List<JsonObject> finished = orders(store, OrderRoutes.streets(store, account), range[0], range[1]);
             finished.removeIf(order -> !"finished".equals(Store.string(order, "status")));
             List<JsonObject> mine = new ArrayList<>(finished);
             mine.removeIf(order -> !tel.equals(Store.string(order, "empTel")));
@@ -250,17 +213,6 @@ final class StatisticsRoutes {
 
     // ---- dates ----
 
-    /** Gives each seeded item with "daysAgo" and "at" (HH:mm) its time: that many days before today, at that time. */
-    private static void datesFromToday(JsonArray items) {
-        for (JsonElement item : items) {
-            JsonObject object = item.getAsJsonObject();
-            if (object.has("daysAgo")) {
-                LocalDate day = LocalDate.now().minusDays(object.remove("daysAgo").getAsInt());
-                object.addProperty("time", day + " " + object.remove("at").getAsString());
-            }
-        }
-    }
-
     /** The day a "yyyy-MM-dd..." text starts with, or null. */
     private static LocalDate dayOf(String time) {
         try {
@@ -270,15 +222,23 @@ final class StatisticsRoutes {
         }
     }
 
-    /** The range a request's two date fields give (an empty one takes its default), or null when one is no date. */
+    /**
+     * The range a request's two date fields give (an empty one takes its default), or a refusal when one is no date or
+     * the end comes before the start.
+     */
     private static LocalDate[] range(DealerServer.Request r, String startKey, String endKey, LocalDate start, LocalDate end) {
+        LocalDate[] range;
         try {
             String from = r.param(startKey).trim();
             String to = r.param(endKey).trim();
-            return new LocalDate[]{from.isEmpty() ? start : LocalDate.parse(from, DAY), to.isEmpty() ? end : LocalDate.parse(to, DAY)};
+            range = new LocalDate[]{from.isEmpty() ? start : LocalDate.parse(from, DAY), to.isEmpty() ? end : LocalDate.parse(to, DAY)};
         } catch (DateTimeParseException e) {
-            return null;
+            throw new DealerServer.Refusal(DATE_FORMAT);
         }
+        if (range[0].isAfter(range[1])) {
+            throw new DealerServer.Refusal(DATE_ORDER);
+        }
+        return range;
     }
 
     private static boolean within(LocalDate day, LocalDate[] range) {
@@ -358,13 +318,12 @@ final class StatisticsRoutes {
                 status = "10";
                 break;
         }
-        JsonObject product = store.find("orderProducts", "productId", Store.string(order, "productId"));
         JsonObject cell = new JsonObject();
         cell.addProperty("orderSn", Store.string(order, "orderSn"));
         cell.addProperty("orderStatus", status);
         cell.addProperty("startTime", time.group(2) + ":" + time.group(3));
         cell.addProperty("carLicence", Store.string(order, "carInfo").split(" ")[0]);
-        cell.addProperty("productName", product == null ? "" : Store.string(product, "productName"));
+        cell.addProperty("productName", OrderRoutes.productName(store, order));
         return cell;
     }
 
@@ -380,9 +339,6 @@ final class StatisticsRoutes {
     private static JsonObject countsOf(DealerServer.Request r, Consumer<List<JsonObject>> narrow,
                                        Store store, List<JsonObject> streets) {
         LocalDate[] range = range(r, "startDate", "endDate", LocalDate.now().withDayOfMonth(1), LocalDate.now());
-        if (range == null || range[0].isAfter(range[1])) {
-            return DealerServer.fail(range == null ? DATE_FORMAT : DATE_ORDER);
-        }
         List<JsonObject> orders = orders(store, streets, range[0], range[1]);
         narrow.accept(orders);
         return DealerServer.ok(dailyCounts(range, orders));
@@ -444,14 +400,6 @@ final class StatisticsRoutes {
         return row;
     }
 
-    private static double money(JsonObject item, String field) {
-        try {
-            return Double.parseDouble(Store.string(item, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     // ---- achievements ----
 
     /** Whether no other order of the customer was placed before this one. */
@@ -480,14 +428,13 @@ final class StatisticsRoutes {
     private static List<JsonObject> recordsOf(JsonArray records, String empId, LocalDate[] range) {
         List<JsonObject> found = new ArrayList<>();
         Predicate<JsonObject> made = record -> !empId.isEmpty() && empId.equals(Store.string(record, "empId"))
-                && within(dayOf(Store.string(record, "time")), range) && (!record.has("money") || money(record, "money") > 0);
+                && within(dayOf(Store.string(record, "time")), range) && (!record.has("money") || Store.number(record, "money") > 0);
         for (JsonElement item : records) {
             if (made.test(item.getAsJsonObject())) {
                 found.add(item.getAsJsonObject());
             }
         }
-        found.sort((a, b) -> Store.string(b, "time").compareTo(Store.string(a, "time")));
-        return found;
+        return Store.newestFirst(found, "time");
     }
 
     /** countX, sumX (whole yuan) and the list xList (tel, money, createtime) of some payments. */
@@ -495,7 +442,7 @@ final class StatisticsRoutes {
         double sum = 0;
         JsonArray list = new JsonArray();
         for (JsonObject record : records) {
-            sum += money(record, "money");
+            sum += Store.number(record, "money");
             JsonObject row = new JsonObject();
             row.addProperty("tel", Store.string(record, "tel"));
             row.addProperty("money", Store.string(record, "money"));
@@ -509,18 +456,12 @@ final class StatisticsRoutes {
 
     // ---- stations and employees ----
 
-    /** The stations a user sees: a manager all of them, a technician his own. */
-    private static List<JsonObject> streets(Store store, JsonObject account) {
-        List<JsonObject> streets = new ArrayList<>();
-        JsonObject emp = store.find("employees", "emp_tel", Store.string(account, "phone"));
-        for (JsonElement item : store.list("streets")) {
-            JsonObject street = item.getAsJsonObject();
-            if ("manager".equals(Store.string(account, "role"))
-                    || emp != null && Store.string(emp, "street_id").equals(Store.string(street, "street_id"))) {
-                streets.add(street);
-            }
+    /** Keeps of the stations only the one with the id, or refuses when it is not among them. */
+    private static void only(List<JsonObject> streets, String streetId) {
+        streets.removeIf(street -> !streetId.equals(Store.string(street, "street_id")));
+        if (streets.isEmpty()) {
+            throw new DealerServer.Refusal("站点不存在");
         }
-        return streets;
     }
 
     private static boolean inStreets(List<JsonObject> streets, JsonObject item, String field) {

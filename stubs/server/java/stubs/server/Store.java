@@ -11,11 +11,18 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The backend stand-in's data: one JSON tree, seeded from seed.json and each area's seed-*.json beside the server,
- * changed by write paths.
+ * changed by write paths; with the field, time and money helpers the areas share.
  */
 public final class Store {
     public final JsonObject data;
@@ -78,6 +85,59 @@ public final class Store {
     public static String string(JsonObject item, String field) {
         JsonElement value = item.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A field as a number (0 when absent or no number). */
+    public static double number(JsonObject item, String field) {
+        try {
+            return Double.parseDouble(string(item, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A sum of money with two decimals, e.g. "38.00". */
+    public static String money(double money) {
+        return String.format(Locale.ROOT, "%.2f", money);
+    }
+
+    /** The time now as the store keeps times, e.g. "2025-05-20 14:05". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
+    }
+
+    /** A "yyyy-MM-dd" day, or null when the text is no such day. */
+    public static Date day(String text) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setLenient(false);
+        try {
+            return text.matches("\\d{4}-\\d{2}-\\d{2}") ? format.parse(text) : null;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Items by a time field, the latest first (equal times keep their order). */
+    public static List<JsonObject> newestFirst(Iterable<? extends JsonElement> items, String field) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement item : items) {
+            list.add(item.getAsJsonObject());
+        }
+        list.sort((a, b) -> string(b, field).compareTo(string(a, field)));
+        return list;
+    }
+
+    /** Gives each seeded item with "daysAgo" and "at" (HH:mm) its time field: that many days before today, at that time. */
+    static void datesFromToday(JsonArray items, String field) {
+        for (JsonElement item : items) {
+            JsonObject object = item.getAsJsonObject();
+            if (object.has("daysAgo")) {
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.DAY_OF_MONTH, -object.remove("daysAgo").getAsInt());
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+                object.addProperty(field, date + " " + object.remove("at").getAsString());
+            }
+        }
     }
 
     public static String md5(String text) {

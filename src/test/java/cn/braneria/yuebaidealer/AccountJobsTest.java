@@ -1,18 +1,13 @@
 package cn.braneria.yuebaidealer;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.bean.MineBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
@@ -71,7 +66,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void savedLoginLogsInFromTheSplashAndOpensTheMainScreen() {
-        openMain(MANAGER, MANAGER_PASSWORD);
+        openMainFromSplash(MANAGER, MANAGER_PASSWORD);
         assertEquals(Arrays.asList("login", "getMenuList", "getMenuList"), server.calls.subList(0, 3));
         assertEquals("张经理", SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.NAME, ""));
         assertEquals(1001, SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.TOKEN, 0));
@@ -97,7 +92,7 @@ public class AccountJobsTest extends AppTest {
         JsonArray menu = server.store.data.getAsJsonObject("menus").getAsJsonObject("technician").getAsJsonArray("");
         menu.get(0).getAsJsonObject().addProperty("startup", 0);
         menu.get(1).getAsJsonObject().addProperty("startup", 1);
-        TabLayout tabs = openMain(TECHNICIAN, TECHNICIAN_PASSWORD).findViewById(R.id.tl_main_tabs);
+        TabLayout tabs = openMainFromSplash(TECHNICIAN, TECHNICIAN_PASSWORD).findViewById(R.id.tl_main_tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("订单", tabs.getTabAt(0).getText().toString());
         assertEquals("维修", tabs.getTabAt(2).getText().toString());
@@ -106,7 +101,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void manageGridOpensTheScreenEachCodeNames() {
-        RecyclerView grid = tab(openMain(MANAGER, MANAGER_PASSWORD), "0200").findViewById(R.id.rv_manage);
+        RecyclerView grid = tab(openMainFromSplash(MANAGER, MANAGER_PASSWORD), "0200").getView().findViewById(R.id.rv_manage);
         waitUntil(() -> grid.getAdapter() != null);
         List<Class<?>> screens = Arrays.asList(OrderReceiveActivity.class, PositionActivity.class, LeaveActivity.class,
                 EmpStationActivity.class, OrderStatusActivity.class, CustomSearchActivity.class, CouponActListActivity.class,
@@ -123,7 +118,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void profileShowsNameCompanyRoleAndTheEntriesItsFlagsAllow() {
-        View mine = tab(openMain(TECHNICIAN, TECHNICIAN_PASSWORD), "0500");
+        View mine = tab(openMainFromSplash(TECHNICIAN, TECHNICIAN_PASSWORD), "0500").getView();
         waitUntil(() -> "356.00".equals(text(mine, R.id.tv_nav_money)));
         assertEquals("李师傅", text(mine, R.id.tv_name));
         assertEquals("东城服务站", text(mine, R.id.tv_company_name));
@@ -144,7 +139,7 @@ public class AccountJobsTest extends AppTest {
         logIn(TECHNICIAN, TECHNICIAN_PASSWORD);
         logIn(MANAGER, MANAGER_PASSWORD);
         AccountActivity accounts = openAccounts();
-        RecyclerView list = waitForRows(accounts, 2);
+        RecyclerView list = waitForRows(accounts, R.id.recyclerView, 2);
         assertEquals("切换账号成功", nextToast(() -> click(row(list, 0))));
         assertEquals(TECHNICIAN, SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, app, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE, ""));
         assertEquals("李师傅", SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.NAME, ""));
@@ -155,10 +150,10 @@ public class AccountJobsTest extends AppTest {
     public void anotherSavedAccountIsDeletedAfterConfirming() {
         logIn(TECHNICIAN, TECHNICIAN_PASSWORD);
         logIn(MANAGER, MANAGER_PASSWORD);
-        RecyclerView list = waitForRows(openAccounts(), 2);
+        RecyclerView list = waitForRows(openAccounts(), R.id.recyclerView, 2);
         row(list, 0).performLongClick();
         assertEquals("确认是否删除账号" + TECHNICIAN, dialogText(R.id.wight_dialog_message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         assertEquals(Arrays.asList(MANAGER), savedAccounts());
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -167,7 +162,7 @@ public class AccountJobsTest extends AppTest {
     public void theCurrentAccountCannotBeDeleted() {
         logIn(TECHNICIAN, TECHNICIAN_PASSWORD);
         logIn(MANAGER, MANAGER_PASSWORD);
-        row(waitForRows(openAccounts(), 2), 1).performLongClick();
+        row(waitForRows(openAccounts(), R.id.recyclerView, 2), 1).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList(TECHNICIAN, MANAGER), savedAccounts());
     }
@@ -238,14 +233,14 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void loggingOutClosesTheMainScreenAndTheNextStartShowsTheLoginScreen() {
-        MainActivity main = openMain(MANAGER, MANAGER_PASSWORD);
-        Toolbar toolbar = tab(main, "0500").findViewById(R.id.toolbar);
+        MainActivity main = openMainFromSplash(MANAGER, MANAGER_PASSWORD);
+        Toolbar toolbar = tab(main, "0500").getView().findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_set, 0);
         Intent settings = waitForStarted();
         assertStarts(SetupActivity.class, settings);
         click(launch(SetupActivity.class, settings).findViewById(R.id.rl_quit));
         assertEquals("确定要退出么?", dialogText(R.id.wight_dialog_message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         assertStarts(LoginAcitivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue(main.isFinishing());
 
@@ -272,7 +267,7 @@ public class AccountJobsTest extends AppTest {
         click(setup.findViewById(R.id.rl_service));
         String number = app.getString(R.string.comp_tel);
         assertEquals(number, dialogText(R.id.wight_dialog_message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         Intent dial = waitForStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:" + number), dial.getData());
@@ -289,7 +284,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void aPushMessageOpensItsTextAndTheRegistrationIdIsSentAtLogin() {
-        openMain(MANAGER, MANAGER_PASSWORD);
+        openMainFromSplash(MANAGER, MANAGER_PASSWORD);
         assertEquals(PushAgent.getInstance(app).getRegistrationId(),
                 Store.string(server.store.find("accounts", "userName", MANAGER), "deviceToken"));
 
@@ -300,36 +295,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(body, detail.getStringExtra("body"));
         DetailActivity screen = launch(DetailActivity.class, detail);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您有一个新的预约订单", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("您有一个新的预约订单", dialogText(android.R.id.message));
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(screen.isFinishing());
     }
 
     // ---- helpers ----
-
-    /** Starts the app with this saved login: the splash logs in; the main screen it opens. */
-    private MainActivity openMain(String phone, String password) {
-        loggedInAs(phone, password);
-        launch(SplashActivity.class);
-        Intent main = waitForStarted();
-        assertStarts(MainActivity.class, main);
-        return launch(MainActivity.class, main);
-    }
-
-    /** The view of the main screen's tab for a top-level function code. */
-    private static View tab(MainActivity main, String code) {
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_" + code);
-        return fragment.getView();
-    }
-
-    /** Logs in on the login screen as the user does, which saves the account in the saved-accounts list. */
-    private void logIn(String phone, String password) {
-        LoginAcitivity login = launch(LoginAcitivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_pwd, password);
-        click(login.findViewById(R.id.btn_login));
-        assertStarts(MainActivity.class, waitForStarted());
-    }
 
     /** Settings → 账号管理, as the user reaches the saved accounts. */
     private AccountActivity openAccounts() {
@@ -355,44 +326,5 @@ public class AccountJobsTest extends AppTest {
         type(screen, R.id.et_pass_new, fresh);
         type(screen, R.id.et_pass_confirm, repeated);
         click(screen.findViewById(R.id.btn_pass_submit));
-    }
-
-    private static void assertStarts(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** Runs an action and returns the text of the toast it leads to. */
-    private static String nextToast(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView waitForRows(Activity activity, int count) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    /** A list's row at an adapter position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

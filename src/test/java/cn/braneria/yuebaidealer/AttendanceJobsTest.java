@@ -1,7 +1,6 @@
 package cn.braneria.yuebaidealer;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,21 +11,15 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.config.AppConfig;
-import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.view.activity.AttendanceCalendarActivity;
 import cn.braneria.yuebaidealer.view.activity.EmpStationActivity;
 import cn.braneria.yuebaidealer.view.activity.EmpsTransfersActivity;
 import cn.braneria.yuebaidealer.view.activity.LeaveActivity;
 import cn.braneria.yuebaidealer.view.activity.LeaveEmpActivity;
-import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.NewsActivity;
 import cn.braneria.yuebaidealer.view.activity.WebActivity;
 import cn.braneria.yuebaidealer.view.fragment.LeaveApproveFragment;
@@ -129,10 +122,6 @@ public class AttendanceJobsTest extends AppTest {
         click(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE));
     }
 
-    private static void submit(Toolbar toolbar, int action) {
-        toolbar.getMenu().performIdentifierAction(action, 0);
-    }
-
     private JsonObject lastLeaveRequest() {
         JsonArray requests = server.store.list("leaveRequests");
         return requests.get(requests.size() - 1).getAsJsonObject();
@@ -144,8 +133,8 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals("李师傅", text(form, R.id.tv_name));
         pickDate(form, R.id.tv_last_date, TODAY.plusDays(2));
         assertEquals("3天", text(form, R.id.tv_total_date));
-        ((EditText) form.findViewById(R.id.ed_reason)).setText("家里老人住院，需要陪护");
-        submit(form.findViewById(R.id.toolbar_custom_detail), R.id.action_emp_submit);
+        type(form, R.id.ed_reason, "家里老人住院，需要陪护");
+        submit(form, R.id.toolbar_custom_detail);
         assertEquals("请假成功", waitForToast());
         assertTrue(form.isFinishing());
         JsonObject request = lastLeaveRequest();
@@ -160,16 +149,15 @@ public class AttendanceJobsTest extends AppTest {
     @Test
     public void leaveNeedsAReasonAndAnEndNotBeforeTheStart() {
         LeaveEmpActivity form = openLeaveForm();
-        Toolbar toolbar = form.findViewById(R.id.toolbar_custom_detail);
-        ((EditText) form.findViewById(R.id.ed_reason)).setText("   ");
-        submit(toolbar, R.id.action_emp_submit);
+        type(form, R.id.ed_reason, "   ");
+        submit(form, R.id.toolbar_custom_detail);
         assertEquals("请输入请假原因", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form.findViewById(R.id.ed_reason)).setText("回老家办事");
+        type(form, R.id.ed_reason, "回老家办事");
         pickDate(form, R.id.tv_start_date, TODAY.plusDays(3));
         pickDate(form, R.id.tv_last_date, TODAY.plusDays(1));
         assertEquals("-3天", text(form, R.id.tv_total_date));
-        submit(toolbar, R.id.action_emp_submit);
+        submit(form, R.id.toolbar_custom_detail);
         assertEquals("请选择正确的结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertFalse(server.calls.contains("empAttendance"));
@@ -186,27 +174,15 @@ public class AttendanceJobsTest extends AppTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    /** The text of the view with this id in each row a list shows. */
-    private static List<String> texts(ViewGroup list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     /** The manage tab of the hub, once its grid is built. */
     private RecyclerView manageGrid() {
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "管理");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0200");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        RecyclerView grid = launch(MainActivity.class).findViewById(R.id.rv_manage);
+        RecyclerView grid = openMainOnTab("0200", "管理").get().findViewById(R.id.rv_manage);
         waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         return grid;
     }
 
     private static View approvalItem(RecyclerView grid) {
-        return grid.getChildAt(texts(grid, R.id.tv_manage_text).indexOf("审批"));
+        return grid.getChildAt(shownTexts(grid, R.id.tv_manage_text).indexOf("审批"));
     }
 
     /** A field of a leave request as the server stores it. */
@@ -229,13 +205,13 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals(View.VISIBLE, approval.findViewById(R.id.tv_red_circle).getVisibility());
         click(approval);
         Intent started = waitForStarted();
-        assertEquals(LeaveActivity.class.getName(), started.getComponent().getClassName());
+        assertStarts(LeaveActivity.class, started);
 
         RecyclerView pending = leaveList(openLeaveReview(started), LeaveNoFragment.class);
-        assertEquals(Arrays.asList("陈师傅", "王师傅"), texts(pending, R.id.tv_emp_name));
-        assertEquals(Arrays.asList("西城服务站", "东城服务站"), texts(pending, R.id.tv_emp_street));
-        assertEquals(Arrays.asList("2025-05-21", "2025-05-22 至 2025-05-23"), texts(pending, R.id.tv_leave_date));
-        assertEquals("身体不适，去医院复查", texts(pending, R.id.tv_leave_reason).get(0));
+        assertEquals(Arrays.asList("陈师傅", "王师傅"), shownTexts(pending, R.id.tv_emp_name));
+        assertEquals(Arrays.asList("西城服务站", "东城服务站"), shownTexts(pending, R.id.tv_emp_street));
+        assertEquals(Arrays.asList("2025-05-21", "2025-05-22 至 2025-05-23"), shownTexts(pending, R.id.tv_leave_date));
+        assertEquals("身体不适，去医院复查", shownTexts(pending, R.id.tv_leave_reason).get(0));
         View row = pending.getChildAt(0);
         click(row.findViewById(R.id.rl_emp_info));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_emp_leave).getVisibility());
@@ -248,9 +224,8 @@ public class AttendanceJobsTest extends AppTest {
         LeaveActivity review = openLeaveReview(new Intent(app, LeaveActivity.class));
         RecyclerView pending = leaveList(review, LeaveNoFragment.class);
         click(pending.getChildAt(0).findViewById(R.id.btn_leave_agree));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定同意请假?", ((TextView) dialog.findViewById(R.id.wight_dialog_message)).getText().toString());
-        click(dialog.findViewById(R.id.wight_dialog_yes));
+        assertEquals("确定同意请假?", dialogText(R.id.wight_dialog_message));
+        click(dialogView(R.id.wight_dialog_yes));
         waitUntil(() -> "2".equals(storedLeave("3002", "status")));
         waitUntil(() -> pending.getChildCount() == 1);
 
@@ -265,8 +240,8 @@ public class AttendanceJobsTest extends AppTest {
         ((TabLayout) review.findViewById(R.id.tab_title)).getTabAt(1).select();
         RecyclerView handled = leaveList(review, LeaveApproveFragment.class);
         waitUntil(() -> handled.getAdapter().getItemCount() == 4 && handled.getChildCount() >= 2);
-        assertEquals(Arrays.asList("王师傅", "陈师傅"), texts(handled, R.id.tv_emp_name).subList(0, 2));
-        assertEquals(Arrays.asList("请假理由不充分", "同意"), texts(handled, R.id.tv_leave_result_describe).subList(0, 2));
+        assertEquals(Arrays.asList("王师傅", "陈师傅"), shownTexts(handled, R.id.tv_emp_name).subList(0, 2));
+        assertEquals(Arrays.asList("请假理由不充分", "同意"), shownTexts(handled, R.id.tv_leave_result_describe).subList(0, 2));
         assertEquals(View.GONE, handled.getChildAt(0).findViewById(R.id.ll_btn_leave).getVisibility());
 
         assertEquals(View.GONE, approvalItem(manageGrid()).findViewById(R.id.tv_red_circle).getVisibility());
@@ -280,19 +255,12 @@ public class AttendanceJobsTest extends AppTest {
         return list;
     }
 
-    /** Taps the row at this flat position (a station, or an employee of an opened station). */
-    private static void tapRow(ExpandableListView list, int position) {
-        waitUntil(() -> list.getChildCount() > position);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the first station and taps its employee at this index; the transfer screen it starts. */
     private EmpsTransfersActivity pickEmployee(ExpandableListView list, int employee) {
         tapRow(list, 0);
         tapRow(list, 1 + employee);
         Intent transfer = waitForStarted();
-        assertEquals(EmpsTransfersActivity.class.getName(), transfer.getComponent().getClassName());
+        assertStarts(EmpsTransfersActivity.class, transfer);
         return launch(EmpsTransfersActivity.class, transfer);
     }
 
@@ -314,11 +282,11 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals("东城服务站", text(move, R.id.tv_emp_street));
         RecyclerView targets = move.findViewById(R.id.rv_gtreet);
         waitUntil(() -> targets.getChildCount() == 1);
-        assertEquals(Arrays.asList("西城服务站"), texts(targets, R.id.tv_street_select_name));
+        assertEquals(Arrays.asList("西城服务站"), shownTexts(targets, R.id.tv_street_select_name));
         Toolbar toolbar = move.findViewById(R.id.id_toolbar);
         assertEquals(0, toolbar.getMenu().size());
         click(targets.getChildAt(0));
-        submit(toolbar, R.id.action_emp_submit);
+        submit(move, R.id.id_toolbar);
         waitUntil(move::isFinishing);
         assertEquals(Arrays.asList("李师傅", "赵师傅"), employeesOf("101"));
         assertEquals(Arrays.asList("王师傅", "陈师傅", "刘师傅"), employeesOf("102"));
@@ -374,7 +342,7 @@ public class AttendanceJobsTest extends AppTest {
         }
         RecyclerView list = openNotices(20);
         assertEquals(Arrays.asList("端午节排班通知", "新版洗车服务标准上线", "五月业绩表彰"),
-                texts(list, R.id.tv_announce_title).subList(0, 3));
+                shownTexts(list, R.id.tv_announce_title).subList(0, 3));
         list.smoothScrollToPosition(19);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -387,7 +355,7 @@ public class AttendanceJobsTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         click(list.getChildAt(0));
         Intent page = waitForStarted();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertStarts(WebActivity.class, page);
         WebView web = launch(WebActivity.class, page).findViewById(R.id.wv_news);
         assertEquals("https://notice.dealer-service.example/2025/0520.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("端午节排班通知", page.getStringExtra("title"));

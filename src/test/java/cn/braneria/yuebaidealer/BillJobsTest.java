@@ -2,21 +2,14 @@ package cn.braneria.yuebaidealer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
-import cn.braneria.yuebaidealer.util.TimeUtils;
 import cn.braneria.yuebaidealer.view.activity.BillActivity;
 import cn.braneria.yuebaidealer.view.activity.BillDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.BillMonthActivity;
@@ -24,7 +17,6 @@ import cn.braneria.yuebaidealer.view.activity.CrashActivity;
 import cn.braneria.yuebaidealer.view.activity.CrashRecordActivity;
 import cn.braneria.yuebaidealer.view.activity.CustomBalanceActivity;
 import cn.braneria.yuebaidealer.view.activity.CustomDetailActivity;
-import cn.braneria.yuebaidealer.view.activity.LoginAcitivity;
 import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.RechargeActivity;
 import cn.braneria.yuebaidealer.view.activity.RechargeDetailActivity;
@@ -35,7 +27,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -65,8 +56,7 @@ public class BillJobsTest extends AppTest {
 
         loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
         CrashRecordActivity none = launch(CrashRecordActivity.class);
-        waitUntil(() -> none.findViewById(R.id.rl_no_message).getVisibility() == View.VISIBLE);
-        assertEquals("暂时没有提现记录", text(none, R.id.tv_no_tip));
+        assertEquals("暂时没有提现记录", emptyTip(none));
     }
 
     @Test
@@ -102,14 +92,14 @@ public class BillJobsTest extends AppTest {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         BillActivity bills = launch(BillActivity.class);
         View page = billTab(bills, 0);
-        RecyclerView list = waitForRows(page, 4);
-        assertEquals("收:258.00", ((TextView) page.findViewById(R.id.tv_collect)).getText().toString());
-        assertEquals("支:335.00", ((TextView) page.findViewById(R.id.tv_pay)).getText().toString());
+        RecyclerView list = waitForRows(page, R.id.recyclerView, 4);
+        assertEquals("收:258.00", text(page, R.id.tv_collect));
+        assertEquals("支:335.00", text(page, R.id.tv_pay));
         assertEquals("订单退款-标准洗车", rowText(list, 0, R.id.tv_position_name));
         assertEquals("-35.00", rowText(list, 0, R.id.tv_bill_money));
         tap(row(list, 0));
         Intent detail = waitForStarted();
-        assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertStarts(BillDetailActivity.class, detail);
         assertEquals("L1003", detail.getStringExtra("logId"));
     }
 
@@ -149,8 +139,7 @@ public class BillJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && "订单退款-标准洗车".equals(rowText(list, 0, R.id.tv_position_name)));
 
         search(month, "没有这个账单");
-        waitUntil(() -> month.findViewById(R.id.rl_no_message).getVisibility() == View.VISIBLE);
-        assertEquals("暂无账单", text(month, R.id.tv_no_tip));
+        assertEquals("暂无账单", emptyTip(month));
     }
 
     // ---- G6: a customer's recharge ----
@@ -160,7 +149,7 @@ public class BillJobsTest extends AppTest {
         logIn(MANAGER, MANAGER_PASSWORD);
         click(customerDetail().findViewById(R.id.rl_custom_balance));
         Intent open = waitForStarted();
-        assertEquals(CustomBalanceActivity.class.getName(), open.getComponent().getClassName());
+        assertStarts(CustomBalanceActivity.class, open);
         assertEquals("35.50", open.getStringExtra("balance"));
         assertEquals(CUSTOMER, open.getStringExtra("customerTel"));
 
@@ -241,12 +230,12 @@ public class BillJobsTest extends AppTest {
         Intent open = waitForStarted();
         RechargeEmpActivity change = launch(RechargeEmpActivity.class, open);
         RecyclerView emps = waitForRows(change, R.id.recyclerView, 4);
-        submitEmp(change);
+        submit(change, R.id.toolbar_coupon);
         assertFalse(server.calls.contains("setRecommendEmp"));
 
         assertEquals("赵师傅", rowText(emps, 1, R.id.tv_emp_name));
         click(row(emps, 1));
-        submitEmp(change);
+        submit(change, R.id.toolbar_coupon);
         waitUntil(change::isFinishing);
         assertEquals(1003, shadowOf(change).getResultCode());
         assertEquals("203", Store.string(server.store.find("recharges", "rechargeRecordId", "R101"), "empId"));
@@ -259,10 +248,7 @@ public class BillJobsTest extends AppTest {
     /** MainActivity on its Mine tab (function 0500), as a manager. */
     private MainActivity mineTab() {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "我的");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0500");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        return launch(MainActivity.class);
+        return openMainOnTab("0500", "我的").get();
     }
 
     private CrashActivity withdraw(Intent open, String money) {
@@ -270,15 +256,6 @@ public class BillJobsTest extends AppTest {
         type(crash, R.id.et_crash_money, money);
         click(crash.findViewById(R.id.btn_crash_submit));
         return crash;
-    }
-
-    /** Logs in from the login screen and lets it start the hub. */
-    private void logIn(String phone, String password) {
-        LoginAcitivity login = launch(LoginAcitivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_pwd, password);
-        click(login.findViewById(R.id.btn_login));
-        assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
     }
 
     /** The customer's profile as CustomSearchActivity opens it from getUserDetails. */
@@ -301,13 +278,8 @@ public class BillJobsTest extends AppTest {
 
     /** A BillActivity tab's page once its fragment has a view. */
     private static View billTab(BillActivity bills, int tab) {
-        FragmentManager fragments = bills.getSupportFragmentManager();
-        ViewPager pager = (ViewPager) bills.findViewById(R.id.vp_pager);
-        pager.setCurrentItem(tab);
-        Fragment[] page = new Fragment[1];
-        waitUntil(() -> (page[0] = fragments.findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab)) != null
-                && page[0].getView() != null);
-        return page[0].getView();
+        ((ViewPager) bills.findViewById(R.id.vp_pager)).setCurrentItem(tab);
+        return pageView(bills.getSupportFragmentManager(), tab);
     }
 
     /** Opens a station's member recharges from the station list's row. */
@@ -318,13 +290,7 @@ public class BillJobsTest extends AppTest {
 
     /** Picks today plus the given days in the date pop-up that a date field opens. */
     private void pickDate(Activity activity, int field, int days) {
-        click(activity.findViewById(field));
-        View content = shadowOf(app).getLatestPopupWindow().getContentView();
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DAY_OF_MONTH, days);
-        ((DatePicker) content.findViewById(R.id.datepicker)).updateDate(date.get(Calendar.YEAR),
-                date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        click(content.findViewById(R.id.iv_submit));
+        pickDateInPopup(activity, field, day(days));
         assertEquals(day(days), text(activity, field));
     }
 
@@ -339,23 +305,12 @@ public class BillJobsTest extends AppTest {
         click(month.findViewById(R.id.tv_bill_search));
     }
 
-    private static void submitEmp(Activity activity) {
-        ((Toolbar) activity.findViewById(R.id.toolbar_coupon)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
-        waitUntil(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Taps a field that asks the server for a list, then picks an item of the pop-up list it shows. */
     private void pick(View field, int position) {
         PopupWindow before = shadowOf(app).getLatestPopupWindow();
         click(field);
         waitUntil(() -> shadowOf(app).getLatestPopupWindow() != before);
-        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.wight_popup_items);
-        items.performItemClick(null, position, position);
-        waitUntil(() -> true);
+        choose(position);
     }
 
     private long calls(String path) {
@@ -364,41 +319,5 @@ public class BillJobsTest extends AppTest {
 
     private static RecyclerView rows(View page) {
         return (RecyclerView) page.findViewById(R.id.recyclerView);
-    }
-
-    private static RecyclerView waitForRows(View page, int count) {
-        RecyclerView list = rows(page);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    private static RecyclerView waitForRows(Activity activity, int id, int count) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    /** A list's row at an adapter position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** Clicks past the app's one-second double-tap guard (TimeUtils.isFastDoubleClick). */
-    private static void tap(View view) {
-        try {
-            Field last = TimeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
     }
 }

@@ -1,7 +1,6 @@
 package cn.braneria.yuebaidealer;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +28,6 @@ import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,13 +48,13 @@ public class CustomerJobsTest extends AppTest {
     private static final String CUSTOMER = "13812340001";
 
     @Before
-    public void logIn() {
+    public void managerLoggedIn() {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
     }
 
     private CustomSearchActivity search(String text) {
         CustomSearchActivity search = launch(CustomSearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_custom_search)).setText(text);
+        type(search, R.id.et_custom_search, text);
         click(search.findViewById(R.id.iv_custom_search));
         return search;
     }
@@ -71,7 +69,7 @@ public class CustomerJobsTest extends AppTest {
     private <T extends Activity> T open(Activity from, int id, Class<T> type) {
         click(from.findViewById(id));
         Intent started = waitForStarted();
-        assertEquals(type.getName(), started.getComponent().getClassName());
+        assertStarts(type, started);
         return launch(type, started);
     }
 
@@ -82,25 +80,11 @@ public class CustomerJobsTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
+        return shownTexts(list, id);
     }
 
     private static View row(Activity activity, int listId, int position) {
         return ((RecyclerView) activity.findViewById(listId)).getChildAt(position);
-    }
-
-    private static String emptyTip(Activity activity) {
-        waitUntil(() -> activity.findViewById(R.id.rl_no_message).getVisibility() == View.VISIBLE);
-        return text(activity, R.id.tv_no_tip);
-    }
-
-    private static void submit(Activity activity, int toolbarId) {
-        ((Toolbar) activity.findViewById(toolbarId)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private List<String> stored(String key, String field, String value, String shown) {
@@ -117,7 +101,7 @@ public class CustomerJobsTest extends AppTest {
     public void searchByPhoneOrPlateOpensTheCustomersProfile() {
         CustomSearchActivity byPhone = search(CUSTOMER);
         Intent detail = waitForStarted();
-        assertEquals(CustomDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertStarts(CustomDetailActivity.class, detail);
         assertEquals(CUSTOMER, detail.getStringExtra("customerTel"));
         assertEquals("268.00", detail.getStringExtra("infoBalance"));
         assertTrue(byPhone.isFinishing());
@@ -165,9 +149,8 @@ public class CustomerJobsTest extends AppTest {
     public void addedNoteShowsOnTheProfileAndIsStored() {
         CustomDetailActivity detail = profile(CUSTOMER);
         click(detail.findViewById(R.id.btn_custom_note));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.wight_dialog_input)).setText("下次带车内香薰");
-        click(dialog.findViewById(R.id.wight_dialog_yes));
+        ((EditText) dialogView(R.id.wight_dialog_input)).setText("下次带车内香薰");
+        click(dialogView(R.id.wight_dialog_yes));
         waitUntil(() -> text(detail, R.id.tv_custom_detail_note_info).equals("下次带车内香薰"));
         assertTrue(stored("customerComments", "customerTel", CUSTOMER, "content").contains("下次带车内香薰"));
     }
@@ -214,7 +197,7 @@ public class CustomerJobsTest extends AppTest {
 
     private VipActivity vipStations() {
         VipActivity vip = launch(VipActivity.class);
-        waitUntil(() -> text(vip, R.id.tv_start_date).length() > 0);
+        waitUntil(() -> text(vip, R.id.tv_start_date).matches("\\d{4}-\\d{2}-\\d{2}"));
         return vip;
     }
 
@@ -307,7 +290,7 @@ public class CustomerJobsTest extends AppTest {
                 rows(activities, R.id.recyclerView, R.id.tv_coupon_act_title));
         click(row(activities, R.id.recyclerView, 0));
         Intent started = waitForStarted();
-        assertEquals(CouponListActivity.class.getName(), started.getComponent().getClassName());
+        assertStarts(CouponListActivity.class, started);
         assertEquals("A01", started.getStringExtra("activityId"));
 
         server.store.data.add("couponActivities", new JsonArray());
@@ -353,7 +336,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals(Collections.singletonList("13900000000"), rows(shown, R.id.rv_coupon_accept_no, R.id.tv_coupon_phone));
         click(shown.findViewById(R.id.tv_coupon_result_back));
         Intent back = waitForStarted();
-        assertEquals(CouponActListActivity.class.getName(), back.getComponent().getClassName());
+        assertStarts(CouponActListActivity.class, back);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
     }
 

@@ -1,7 +1,6 @@
 package cn.braneria.yuebaidealer;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import cn.braneria.yuebaidealer.bean.OrderBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
-import cn.braneria.yuebaidealer.util.TimeUtils;
 import cn.braneria.yuebaidealer.view.activity.CustomCouponActivity;
 import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderCustomerDetailActivity;
@@ -39,17 +37,11 @@ import cn.braneria.yuebaidealer.view.activity.WebActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.server.Store;
 
@@ -70,12 +62,6 @@ public class OrderJobsTest extends AppTest {
 
     private ActivityController<MainActivity> main;
     private Fragment orders;
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("stub.location.lat");
-        System.clearProperty("stub.location.lng");
-    }
 
     // ---- B1 list by state ----
 
@@ -179,7 +165,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(TECHNICIAN, order("2025052010001", "empTel"));
         assertEquals(TOOK, pager().getCurrentItem());
         assertEquals("13812340001", dialogText(R.id.wight_dialog_message));
-        Intent dial = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
+        Intent dial = tapAndWaitForStarted(dialogView(R.id.wight_dialog_yes));
         assertEquals(Intent.ACTION_DIAL + " tel:13812340001", dial.getAction() + " " + dial.getDataString());
         rows(TOOK, 3);
         rows(UNTAKING, 1);
@@ -193,7 +179,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("2025052010001 接单", text(detail, R.id.tv_order_num) + " " + take.getText());
         assertEquals("接单成功", nextToast(() -> tap(take)));
         assertEquals("took", order("2025052010001", "status"));
-        click(dialogButton(R.id.wight_dialog_no));
+        click(dialogView(R.id.wight_dialog_no));
         assertTrue(detail.isFinishing());
         comeBack();
         assertEquals(TOOK, pager().getCurrentItem());
@@ -240,7 +226,7 @@ public class OrderJobsTest extends AppTest {
         openOrders(TECHNICIAN, TECHNICIAN_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 2), 1);
         assertEquals("2025052010002", text(detail, R.id.tv_order_num));
-        Intent start = clickAndWaitForStarted(detail.findViewById(R.id.rl_turn_order));
+        Intent start = tapAndWaitForStarted(detail.findViewById(R.id.rl_turn_order));
         OrderTurnActivity turn = launch(OrderTurnActivity.class, start);
         click(row(waitForRows(turn, R.id.recyclerView, 1), 0));
         assertEquals("订单已转给王师傅", nextToast(() -> submit(turn, R.id.toolbar)));
@@ -303,14 +289,14 @@ public class OrderJobsTest extends AppTest {
         openOrders(MANAGER, MANAGER_PASSWORD);
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 0);
         OrderCustomerDetailActivity customer = launch(OrderCustomerDetailActivity.class,
-                clickAndWaitForStarted(detail.findViewById(R.id.tv_custom_detail)));
+                tapAndWaitForStarted(detail.findViewById(R.id.tv_custom_detail)));
         waitUntil(() -> "268.00".equals(text(customer, R.id.tv_balance)));
         assertEquals("黄金会员(2026-04-18)", text(customer, R.id.tv_vipInfo));
         assertEquals("京A12345 大众 朗逸", text(customer, R.id.tv_carLicence) + " " + text(customer, R.id.tv_carBrand));
         assertEquals("2025-05-20 09:12", text(customer, R.id.tv_lastProductName));
         assertEquals("2张可用优惠券", text(customer, R.id.tv_couponInfo));
-        Intent coupons = clickAndWaitForStarted(customer.findViewById(R.id.tv_couponInfo));
-        assertEquals(CustomCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        Intent coupons = tapAndWaitForStarted(customer.findViewById(R.id.tv_couponInfo));
+        assertStarts(CustomCouponActivity.class, coupons);
         assertEquals("13812340001", coupons.getStringExtra("customerTel"));
 
         OrderCustomerDetailActivity none = launch(OrderCustomerDetailActivity.class,
@@ -325,27 +311,27 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void callsTheCustomerAndTheTechnician() {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
-        OrderDetailActivity detail = detail("2025051910005", "2");
+        OrderDetailActivity detail = orderDetail(orderDetailIntent("2025051910005", "2"));
         click(detail.findViewById(R.id.tv_order_tel));
         assertEquals("13812340011", dialogText(R.id.wight_dialog_message));
-        Intent call = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
+        Intent call = tapAndWaitForStarted(dialogView(R.id.wight_dialog_yes));
         assertEquals(Intent.ACTION_CALL + " tel:13812340011", call.getAction() + " " + call.getDataString());
         click(detail.findViewById(R.id.tv_emp_tel));
-        call = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
+        call = tapAndWaitForStarted(dialogView(R.id.wight_dialog_yes));
         assertEquals("tel:" + TECHNICIAN, call.getDataString());
 
-        OrderDetailActivity open = detail("2025052010001", "1");
+        OrderDetailActivity open = orderDetail(orderDetailIntent("2025052010001", "1"));
         click(open.findViewById(R.id.tv_emp_tel));
-        assertEquals("号码不能为空！", nextToast(() -> click(dialogButton(R.id.wight_dialog_yes))));
+        assertEquals("号码不能为空！", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
     }
 
     @Test
     public void aRefusedCallPermissionIsReported() {
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         loggedInAs(MANAGER, MANAGER_PASSWORD);
-        OrderDetailActivity detail = detail("2025051910005", "2");
+        OrderDetailActivity detail = orderDetail(orderDetailIntent("2025051910005", "2"));
         click(detail.findViewById(R.id.tv_order_tel));
-        click(dialogButton(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         String[] asked = shadowOf(detail).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CALL_PHONE, asked[0]);
         assertEquals("授权失败！", nextToast(() -> detail.onRequestPermissionsResult(1,
@@ -356,13 +342,12 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void opensTheValetOrderPage() {
-        System.setProperty("stub.location.lat", "39.9293");
-        System.setProperty("stub.location.lng", "116.4174");
+        at("39.9293", "116.4174");
         openOrders(MANAGER, MANAGER_PASSWORD);
         View valet = orders.getView().findViewById(R.id.iv_take_order);
         waitUntil(() -> valet.getVisibility() == View.VISIBLE);
-        Intent web = clickAndWaitForStarted(valet);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = tapAndWaitForStarted(valet);
+        assertStarts(WebActivity.class, web);
         assertEquals("https://api.service.example/cm_v1.2/H5/ValetOrder.html?tel=" + MANAGER
                 + "&latitude=39.9293&longitude=116.4174", web.getStringExtra("data"));
         WebActivity page = launch(WebActivity.class, web);
@@ -384,12 +369,12 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void setsOrderIntakePerStationTimeSlot() {
         Intent start = manageEntry("订单接待");
-        assertEquals(OrderReceiveActivity.class.getName(), start.getComponent().getClassName());
+        assertStarts(OrderReceiveActivity.class, start);
         OrderReceiveActivity receive = launch(OrderReceiveActivity.class, start);
         assertEquals("请选择站点", text(receive, R.id.tv_title));
         RecyclerView streets = waitForRows(receive, R.id.recyclerView, 2);
         assertEquals(Arrays.asList("东城服务站", "西城服务站"), rowTexts(streets, R.id.tv_street_name));
-        OrderNumActivity num = launch(OrderNumActivity.class, clickAndWaitForStarted(row(streets, 0)));
+        OrderNumActivity num = launch(OrderNumActivity.class, tapAndWaitForStarted(row(streets, 0)));
         RecyclerView slots = waitForRows(num, R.id.recyclerView, 4);
         assertEquals("08:00-10:00 接单数：5",
                 rowText(slots, 0, R.id.tv_emp_name) + " " + rowText(slots, 0, R.id.tv_emp_status));
@@ -446,11 +431,8 @@ public class OrderJobsTest extends AppTest {
     /** Opens MainActivity on the tab of a top-level function code as the logged-in account sees it. */
     private Fragment openTab(String phone, String password, String name, String code) {
         loggedInAs(phone, password);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, name);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, code);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        return main.get().getSupportFragmentManager().findFragmentByTag("main_" + code);
+        main = openMainOnTab(code, name);
+        return tab(main.get(), code);
     }
 
     /** The manager's manage tab (function code 0200): taps the grid entry of that name, gives the screen it starts. */
@@ -464,8 +446,8 @@ public class OrderJobsTest extends AppTest {
     /** Taps a slot's edit icon, types the count into the input dialog and confirms: the toast that follows. */
     private static String editCount(View slot, String count) {
         click(slot.findViewById(R.id.iv_edit));
-        ((EditText) dialogButton(R.id.wight_dialog_input)).setText(count);
-        return nextToast(() -> click(dialogButton(R.id.wight_dialog_yes)));
+        ((EditText) dialogView(R.id.wight_dialog_input)).setText(count);
+        return nextToast(() -> click(dialogView(R.id.wight_dialog_yes)));
     }
 
     private String timeSlot(String timezoneId, String field) {
@@ -485,22 +467,10 @@ public class OrderJobsTest extends AppTest {
         return list;
     }
 
-    /** A row of an expandable list at its flat position, after laying the list out in a 1080x1000 frame. */
-    private static View listRow(ExpandableListView list, int position) {
-        layOut(list);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     /** A technician's row of the station list: his name and his order-taking status. */
     private static String technician(ExpandableListView list, int position) {
         View row = listRow(list, position);
         return text(row, R.id.tv_emp_name) + " " + text(row, R.id.tv_emp_status);
-    }
-
-    /** What a tap on a row of an expandable list does. */
-    private static void tapRow(ExpandableListView list, int position) {
-        list.performItemClick(listRow(list, position), position, list.getItemIdAtPosition(position));
-        waitUntil(() -> true);
     }
 
     private ViewPager pager() {
@@ -509,17 +479,12 @@ public class OrderJobsTest extends AppTest {
 
     /** A state page's list once it holds count rows. */
     private RecyclerView rows(int tab, int count) {
-        String tag = "android:switcher:" + R.id.vp_pager + ":" + tab;
-        Fragment page = orders.getChildFragmentManager().findFragmentByTag(tag);
-        waitUntil(() -> page != null && page.getView() != null);
-        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
-        return list;
+        return waitForRows(pageView(orders.getChildFragmentManager(), tab), R.id.recyclerView, count);
     }
 
     /** Taps a view of the orders tab that opens another screen: MainActivity goes to the back. */
     private Intent leaveBy(View view) {
-        Intent started = clickAndWaitForStarted(view);
+        Intent started = tapAndWaitForStarted(view);
         main.pause().stop();
         return started;
     }
@@ -532,71 +497,12 @@ public class OrderJobsTest extends AppTest {
 
     /** Taps a row of a list and opens the order detail it starts, once it shows its order. */
     private OrderDetailActivity openDetail(RecyclerView list, int position) {
-        return shown(launch(OrderDetailActivity.class, leaveBy(row(list, position))));
-    }
-
-    /** The detail as a list row of that state opens it. */
-    private OrderDetailActivity detail(String orderSn, String status) {
-        return shown(launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
-                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order")));
-    }
-
-    private static OrderDetailActivity shown(OrderDetailActivity detail) {
-        waitUntil(() -> detail.getIntent().getStringExtra("orderSn").equals(text(detail, R.id.tv_order_num)));
-        return detail;
-    }
-
-    private static RecyclerView waitForRows(Activity activity, int id, int count) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    private String order(String orderSn, String field) {
-        return Store.string(server.store.find("orders", "orderSn", orderSn), field);
+        return orderDetail(leaveBy(row(list, position)));
     }
 
     /** The order number a row opens. */
     private static String item(RecyclerView list, int position) {
         return ((OrderBean.DataBean) row(list, position).getTag(R.id.dateBean)).getOrderSn();
-    }
-
-    private Intent clickAndWaitForStarted(View view) {
-        tap(view);
-        return waitForStarted();
-    }
-
-    /** Clicks past the app's own one-second double-tap guard (TimeUtils.isFastDoubleClick). */
-    private static void tap(View view) {
-        try {
-            Field last = TimeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
-
-    /** Runs an action and returns the text of the toast it shows. */
-    private static String nextToast(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void submit(Activity activity, int toolbarId) {
-        ((Toolbar) activity.findViewById(toolbarId)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
-        waitUntil(() -> true);
-    }
-
-    private static View dialogButton(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) dialogButton(id)).getText().toString();
     }
 
     /** A finger drawn down a view from fromY to toY, held still before it lifts so nothing flings. */
@@ -629,34 +535,5 @@ public class OrderJobsTest extends AppTest {
             throw new AssertionError(e);
         }
         waitUntil(() -> true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A list's row at an adapter position, after laying the list out in a 1080x1000 frame. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layOut((View) list.getParent());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layOut(View frame) {
-        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 1080, 1000);
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return text(row(list, position), id);
-    }
-
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        String[] texts = new String[list.getAdapter().getItemCount()];
-        for (int i = 0; i < texts.length; i++) {
-            texts[i] = rowText(list, i, id);
-        }
-        return Arrays.asList(texts);
     }
 }

@@ -1,9 +1,7 @@
 package cn.braneria.yuebaidealer;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,15 +11,10 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.api.impl.OrderApi;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
-import cn.braneria.yuebaidealer.util.TimeUtils;
 import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.NoImgReasonAcitivity;
 import cn.braneria.yuebaidealer.view.activity.OrderChangePayActivity;
@@ -33,7 +26,6 @@ import cn.braneria.yuebaidealer.view.activity.OrtherReasonAcitivity;
 import cn.braneria.yuebaidealer.view.activity.ReasonDelayCompleteAcitivity;
 
 import com.ble.ble.BleCallBack;
-import com.ble.ble.BleService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,24 +33,19 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,19 +68,13 @@ public class OrderServiceJobsTest extends AppTest {
     private static final int[] SLOTS = {R.id.iv_img_before1, R.id.iv_img_after1, R.id.iv_img_before2, R.id.iv_img_after2,
             R.id.iv_img_before3, R.id.iv_img_after3, R.id.iv_img_before4, R.id.iv_img_after4};
 
-    private BleService ble;
     private ActivityController<MainActivity> main;
 
     @Before
     public void bluetoothOn() {
-        // OrderApi keeps its service for the first server's address; each test has a server of its own.
-        ReflectionHelpers.setStaticField(OrderApi.class, "basicApi", null);
         // FileProvider keeps the first test's cache dir as the root of its paths; each test has a data dir of its own.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ble = Robolectric.setupService(BleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BleService.class),
-                new ComponentName(app, BleService.class), ble.onBind(null));
     }
 
     @After
@@ -110,7 +91,7 @@ public class OrderServiceJobsTest extends AppTest {
         boolean[] dropped = watchDisconnect();
         click(row(took, 0).findViewById(R.id.rl_right));
         assertEquals("确认开始服务?", dialogText(R.id.wight_dialog_message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         waitUntil(() -> dropped[0]);
         assertEquals(Collections.singletonList("a101"), ble.getSentData(DEVICE));
         assertEquals("washing", order(TOOK, "status"));
@@ -178,7 +159,7 @@ public class OrderServiceJobsTest extends AppTest {
         for (int slot : SLOTS) {
             photograph(upload, slot);
         }
-        assertEquals("上传成功", nextToast(() -> submit(upload)));
+        assertEquals("上传成功", nextToast(() -> submit(upload, R.id.toolbar)));
         assertEquals("finished", order(WASHING, "status"));
         assertEquals("0", order(WASHING, "openDevTimes"));
         for (String side : new String[]{"beforeImgs", "afterImgs"}) {
@@ -197,7 +178,7 @@ public class OrderServiceJobsTest extends AppTest {
     public void noPhotosNeedAReasonFromTheList() {
         withoutDevice(WASHING);
         OrderImageUploadActivity upload = uploadFromList();
-        submit(upload);
+        submit(upload, R.id.toolbar);
         Intent started = waitForStarted();
         assertEquals(0, started.getIntExtra("index", -1));
         NoImgReasonAcitivity reasons = launch(NoImgReasonAcitivity.class, started);
@@ -205,7 +186,7 @@ public class OrderServiceJobsTest extends AppTest {
         assertEquals(3, group.getChildCount());
         assertEquals(0, ((Toolbar) reasons.findViewById(R.id.toolbar)).getMenu().size());
         click(group.getChildAt(1));
-        assertEquals("上传成功", nextToast(() -> submit(reasons)));
+        assertEquals("上传成功", nextToast(() -> submit(reasons, R.id.toolbar)));
         assertEquals("　地下车库光线不足", order(WASHING, "noImgReason"));
         assertEquals(Collections.nCopies(4, "img.png"), photoNames("beforeImgs"));
         assertEquals("finished", order(WASHING, "status"));
@@ -217,13 +198,13 @@ public class OrderServiceJobsTest extends AppTest {
         OrderImageUploadActivity upload = launch(OrderImageUploadActivity.class,
                 withTitles(new Intent(app, OrderImageUploadActivity.class).putExtra("orderSn", WASHING)));
         photograph(upload, SLOTS[0]);
-        submit(upload);
+        submit(upload, R.id.toolbar);
         Intent started = waitForStarted();
         assertEquals(1, started.getIntExtra("index", -1));
         NoImgReasonAcitivity reasons = launch(NoImgReasonAcitivity.class, started);
-        OrtherReasonAcitivity other = launch(OrtherReasonAcitivity.class, clickAndWaitForStarted(reasons.findViewById(R.id.tv_other)));
-        type(other, "客户临时把车开走了");
-        assertEquals("上传成功", nextToast(() -> submit(other)));
+        OrtherReasonAcitivity other = launch(OrtherReasonAcitivity.class, tapAndWaitForStarted(reasons.findViewById(R.id.tv_other)));
+        type(other, R.id.et_commens, "客户临时把车开走了");
+        assertEquals("上传成功", nextToast(() -> submit(other, R.id.toolbar)));
         assertEquals("客户临时把车开走了", order(WASHING, "noImgReason"));
         List<String> before = photoNames("beforeImgs");
         assertTrue(before.get(0), before.get(0).startsWith("luban_"));
@@ -238,15 +219,15 @@ public class OrderServiceJobsTest extends AppTest {
         OrtherReasonAcitivity other = launch(OrtherReasonAcitivity.class, new Intent(app, OrtherReasonAcitivity.class)
                 .putExtra("orderSn", TOOK).putExtra("page", "delay")
                 .putStringArrayListExtra("list", new ArrayList<>(Collections.singletonList("设备故障"))));
-        type(other, "   ");
-        assertEquals("原因不能为空", nextToast(() -> submit(other)));
+        type(other, R.id.et_commens, "   ");
+        assertEquals("原因不能为空", nextToast(() -> submit(other, R.id.toolbar)));
         String hundred = String.join("", Collections.nCopies(10, "客户车辆停在禁停区域"));
-        type(other, hundred + "等");
-        assertEquals("字数过多，不得超过100字", nextToast(() -> submit(other)));
+        type(other, R.id.et_commens, hundred + "等");
+        assertEquals("字数过多，不得超过100字", nextToast(() -> submit(other, R.id.toolbar)));
         assertTrue(!server.calls.contains("setOrderStep") && !other.isFinishing());
 
-        type(other, hundred);
-        submit(other);
+        type(other, R.id.et_commens, hundred);
+        submit(other, R.id.toolbar);
         waitUntil(() -> hundred.equals(order(TOOK, "delayReason")));
     }
 
@@ -255,19 +236,19 @@ public class OrderServiceJobsTest extends AppTest {
     @Test
     public void reportsDelayedCompletion() {
         OrderDetailActivity detail = detail(TOOK, "2");
-        Intent open = clickAndWaitForStarted(detail.findViewById(R.id.ll_warning));
+        Intent open = tapAndWaitForStarted(detail.findViewById(R.id.ll_warning));
         ReasonDelayCompleteAcitivity reasons = launch(ReasonDelayCompleteAcitivity.class, open);
         RadioGroup group = (RadioGroup) reasons.findViewById(R.id.rg_item);
         assertEquals(4, group.getChildCount());
         click(group.getChildAt(2));
-        assertEquals("报备成功", nextToast(() -> submit(reasons)));
+        assertEquals("报备成功", nextToast(() -> submit(reasons, R.id.toolbar)));
         assertEquals("　设备故障", order(TOOK, "delayReason"));
         assertTrue(reasons.isFinishing());
 
         ReasonDelayCompleteAcitivity again = launch(ReasonDelayCompleteAcitivity.class, open);
-        OrtherReasonAcitivity other = launch(OrtherReasonAcitivity.class, clickAndWaitForStarted(again.findViewById(R.id.tv_other)));
-        type(other, "客户改约明天上午");
-        submit(other);
+        OrtherReasonAcitivity other = launch(OrtherReasonAcitivity.class, tapAndWaitForStarted(again.findViewById(R.id.tv_other)));
+        type(other, R.id.et_commens, "客户改约明天上午");
+        submit(other, R.id.toolbar);
         waitUntil(() -> other.isFinishing() && again.isFinishing());
         assertEquals("客户改约明天上午", order(TOOK, "delayReason"));
     }
@@ -277,16 +258,13 @@ public class OrderServiceJobsTest extends AppTest {
     @Test
     public void changesProductWithCoupon() {
         OrderProductCouponActivity coupons = launch(OrderProductCouponActivity.class, pickProduct(TOOK, 1));
-        RecyclerView list = waitForRows(coupons, 1);
+        RecyclerView list = waitForRows(coupons, R.id.recyclerView, 1);
         assertEquals("洗车立减券", rowText(list, 0, R.id.tv_coupon_name));
-        OrderChangePayActivity pay = payScreen(clickAndWaitForStarted(row(list, 0)));
+        OrderChangePayActivity pay = payScreen(tapAndWaitForStarted(row(list, 0)));
         assertEquals("洗车立减券 -¥10.00", text(pay, R.id.tv_content2));
         assertEquals("应退金额", text(pay, R.id.tv_actualPayLabel));
         assertEquals("¥120.00", text(pay, R.id.tv_actualPayContent));
-        submitChange(pay);
-        assertEquals("P02", order(TOOK, "productId"));
-        assertEquals("C01", order(TOOK, "couponId"));
-        assertEquals("48.00", order(TOOK, "payMoney"));
+        submitChange(pay, TOOK, "P02", "C01", "48.00");
     }
 
     @Test
@@ -295,10 +273,7 @@ public class OrderServiceJobsTest extends AppTest {
         assertEquals("未使用", text(pay, R.id.tv_content2));
         assertEquals("需补差价", text(pay, R.id.tv_actualPayLabel));
         assertEquals("¥23.00", text(pay, R.id.tv_actualPayContent));
-        submitChange(pay);
-        assertEquals("P02", order(NO_COUPON, "productId"));
-        assertEquals("", order(NO_COUPON, "couponId"));
-        assertEquals("58.00", order(NO_COUPON, "payMoney"));
+        submitChange(pay, NO_COUPON, "P02", "", "58.00");
     }
 
     // ---- helpers ----
@@ -307,19 +282,14 @@ public class OrderServiceJobsTest extends AppTest {
     private RecyclerView orders(int tab, int count) {
         if (main == null) {
             loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
-            SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "订单");
-            SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, AppConfig.PERMISSION_ORDER);
-            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main = openMainOnTab(AppConfig.PERMISSION_ORDER, "订单");
             waitUntil(() -> MainActivity.mLeService == ble);
         }
-        String tag = "android:switcher:" + R.id.vp_pager + ":" + tab;
-        Fragment[] page = new Fragment[1];
-        waitUntil(() -> (page[0] = orderFragment().getChildFragmentManager().findFragmentByTag(tag)) != null);
-        return waitForRows(page[0].getView(), count);
+        return waitForRows(pageView(orderFragment().getChildFragmentManager(), tab), R.id.recyclerView, count);
     }
 
     private Fragment orderFragment() {
-        return main.get().getSupportFragmentManager().findFragmentByTag("main_" + AppConfig.PERMISSION_ORDER);
+        return tab(main.get(), AppConfig.PERMISSION_ORDER);
     }
 
     private ViewPager pager() {
@@ -337,9 +307,7 @@ public class OrderServiceJobsTest extends AppTest {
     /** The order's detail as the technician opens it from the list, once loaded (with a device: once bound to it). */
     private OrderDetailActivity detail(String orderSn, String status) {
         loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, withTitles(new Intent(app, OrderDetailActivity.class)
-                .putExtra("orderSn", orderSn).putExtra("status", status).putExtra("page", "order")));
-        waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
+        OrderDetailActivity detail = orderDetail(withTitles(orderDetailIntent(orderSn, status)));
         if (!order(orderSn, "btMac").isEmpty()) {
             waitUntil(() -> detail.mLeService == ble);
         }
@@ -354,7 +322,7 @@ public class OrderServiceJobsTest extends AppTest {
     }
 
     private static void assertUploadOf(String orderSn, Intent upload) {
-        assertEquals(OrderImageUploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertStarts(OrderImageUploadActivity.class, upload);
         assertEquals(orderSn, upload.getStringExtra("orderSn"));
         assertEquals(TITLES, Arrays.asList(upload.getStringExtra("title1"), upload.getStringExtra("title2"),
                 upload.getStringExtra("title3"), upload.getStringExtra("title4")));
@@ -376,21 +344,25 @@ public class OrderServiceJobsTest extends AppTest {
     private Intent pickProduct(String orderSn, int row) {
         OrderDetailActivity detail = detail(orderSn, "2");
         OrderChangeProductActivity products = launch(OrderChangeProductActivity.class,
-                clickAndWaitForStarted(detail.findViewById(R.id.rl_change_order)));
-        return clickAndWaitForStarted(row(waitForRows(products, 3), row));
+                tapAndWaitForStarted(detail.findViewById(R.id.rl_change_order)));
+        return tapAndWaitForStarted(row(waitForRows(products, R.id.recyclerView, 3), row));
     }
 
     private OrderChangePayActivity payScreen(Intent intent) {
-        assertEquals(OrderChangePayActivity.class.getName(), intent.getComponent().getClassName());
+        assertStarts(OrderChangePayActivity.class, intent);
         OrderChangePayActivity pay = launch(OrderChangePayActivity.class, intent);
         waitUntil(() -> !text(pay, R.id.tv_actualPayContent).isEmpty());
         return pay;
     }
 
-    private void submitChange(OrderChangePayActivity pay) {
+    /** Submits the change of product and checks the product, coupon and amount the order then stores. */
+    private void submitChange(OrderChangePayActivity pay, String orderSn, String productId, String couponId, String payMoney) {
         click(pay.findViewById(R.id.iv_submit));
         waitUntil(() -> "change".equals(SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, "page", "")));
         assertTrue(pay.isFinishing());
+        assertEquals(productId, order(orderSn, "productId"));
+        assertEquals(couponId, order(orderSn, "couponId"));
+        assertEquals(payMoney, order(orderSn, "payMoney"));
     }
 
     /** Sets on the next disconnect from the BLE service. */
@@ -415,10 +387,6 @@ public class OrderServiceJobsTest extends AppTest {
         server.store.find("orders", "orderSn", orderSn).addProperty("btMac", "");
     }
 
-    private String order(String orderSn, String field) {
-        return Store.string(server.store.find("orders", "orderSn", orderSn), field);
-    }
-
     /** The names of the in-service order's uploaded photos on one side ("beforeImgs" or "afterImgs"). */
     private List<String> photoNames(String side) {
         List<String> names = new ArrayList<>();
@@ -426,69 +394,5 @@ public class OrderServiceJobsTest extends AppTest {
             names.add(name.getAsString());
         }
         return names;
-    }
-
-    private Intent clickAndWaitForStarted(View view) {
-        tap(view);
-        return waitForStarted();
-    }
-
-    /** A click that gets past the app's one-second guard against double taps (TimeUtils.isFastDoubleClick). */
-    private static void tap(View view) {
-        try {
-            Field lastClick = TimeUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
-
-    /** The text of the toast an action shows. */
-    private static String nextToast(Runnable action) {
-        int shown = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the submit item of a screen's toolbar menu. */
-    private static void submit(Activity screen) {
-        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
-        waitUntil(() -> true);
-    }
-
-    private static void type(Activity screen, String text) {
-        ((EditText) screen.findViewById(R.id.et_commens)).setText(text);
-    }
-
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView waitForRows(Activity screen, int count) {
-        return waitForRows(screen.getWindow().getDecorView(), count);
-    }
-
-    /** The list (id recyclerView) under a view once its adapter holds count rows. */
-    private static RecyclerView waitForRows(View parent, int count) {
-        RecyclerView list = (RecyclerView) parent.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    /** A list's row at an adapter position, after a layout pass at phone size. */
-    private static View row(RecyclerView list, int position) {
-        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        int height = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY);
-        list.measure(width, height);
-        list.layout(0, 0, 1080, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

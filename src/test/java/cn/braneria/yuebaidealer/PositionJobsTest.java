@@ -1,21 +1,14 @@
 package cn.braneria.yuebaidealer;
 
 import android.app.Application;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.config.AppConfig;
-import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
-import cn.braneria.yuebaidealer.util.TimeUtils;
-import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderPositionActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderPositionHistoryActivity;
@@ -29,11 +22,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -54,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PositionJobsTest extends AppTest {
     private static final String ORDER = "2025052010001";
 
-    @After
-    public void noFix() {
-        System.clearProperty("stub.location.lat");
-        System.clearProperty("stub.location.lng");
-    }
-
     // ---- B14 order location and navigation ----
 
     @Test
@@ -67,8 +50,8 @@ public class PositionJobsTest extends AppTest {
         at("39.91", "116.4");
         OrderPositionActivity position = orderPosition();
         assertEquals(Arrays.asList("39.9293,116.4174"), positions(position.findViewById(R.id.bmapView)));
-        assertEquals(order("addressName"), text(position, R.id.tv_address));
-        assertEquals(order("addressDesc"), text(position, R.id.tv_address_desc));
+        assertEquals(order(ORDER, "addressName"), text(position, R.id.tv_address));
+        assertEquals(order(ORDER, "addressDesc"), text(position, R.id.tv_address_desc));
         tap(position.findViewById(R.id.iv_go));
         Uri route = waitForStarted().getData();
         assertEquals("39.91,116.4", route.getQueryParameter("origin"));
@@ -84,7 +67,7 @@ public class PositionJobsTest extends AppTest {
         click(detail.findViewById(R.id.tv_change));
         assertEquals("请站在车辆旁边修订位置", dialogText(R.id.wight_dialog_message));
         assertEquals("修改成功", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
-        assertEquals("39.9311,116.4188", order("latitude") + "," + order("longitude"));
+        assertEquals("39.9311,116.4188", order(ORDER, "latitude") + "," + order(ORDER, "longitude"));
     }
 
     @Test
@@ -96,7 +79,7 @@ public class PositionJobsTest extends AppTest {
         click(dialogView(R.id.wight_dialog_yes));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> server.calls.contains("modifyOrderPosition"));
-        waitUntil(() -> "39.9311,116.4188".equals(order("latitude") + "," + order("longitude")));
+        waitUntil(() -> "39.9311,116.4188".equals(order(ORDER, "latitude") + "," + order(ORDER, "longitude")));
     }
 
     // ---- B16 technicians' positions for an order ----
@@ -116,8 +99,8 @@ public class PositionJobsTest extends AppTest {
     @Test
     public void anEmployeeRowOpensTheirPositionWithTheAddressFoundThere() {
         RecyclerView emps = page(positions(), 0, 5);
-        assertEquals("李师傅 东城服务站 东城区东直门南大街5号", rowTexts(row(emps, 0)));
-        PositionEmpActivity emp = launch(PositionEmpActivity.class, openedBy(row(emps, 0)));
+        assertEquals("李师傅 东城服务站 东城区东直门南大街5号", rowLine(row(emps, 0)));
+        PositionEmpActivity emp = launch(PositionEmpActivity.class, tapAndWaitForStarted(row(emps, 0)));
         assertEquals(Arrays.asList("39.9289,116.4168"), positions(emp.findViewById(R.id.bmapView)));
         assertEquals("李师傅", text(emp, R.id.tv_position_emp_name));
         assertEquals("2025-05-20 09:30", text(emp, R.id.tv_position_emp_time));
@@ -129,15 +112,15 @@ public class PositionJobsTest extends AppTest {
     public void aStreetOrStationRowOpensTheMapOfItsEmployeesWithAPosition() {
         ViewPager pager = positions();
         RecyclerView streets = page(pager, 1, 2);
-        assertEquals("西城服务站 西单站、金融街站", rowTexts(row(streets, 1)));
-        PositionMapActivity street = launch(PositionMapActivity.class, openedBy(row(streets, 1)));
+        assertEquals("西城服务站 西单站、金融街站", rowLine(row(streets, 1)));
+        PositionMapActivity street = launch(PositionMapActivity.class, tapAndWaitForStarted(row(streets, 1)));
         waitUntil(() -> markers(street.findViewById(R.id.bmapView)).size() == 2);
         assertEquals(Arrays.asList("陈师傅", "刘师傅"), names(street.findViewById(R.id.bmapView)));
 
         pager.setCurrentItem(2);
         RecyclerView stations = page(pager, 2, 4);
-        assertEquals("东直门站 东城区东直门南大街5号", rowTexts(row(stations, 0)));
-        PositionMapActivity station = launch(PositionMapActivity.class, openedBy(row(stations, 0)));
+        assertEquals("东直门站 东城区东直门南大街5号", rowLine(row(stations, 0)));
+        PositionMapActivity station = launch(PositionMapActivity.class, tapAndWaitForStarted(row(stations, 0)));
         waitUntil(() -> markers(station.findViewById(R.id.bmapView)).size() == 1);
         assertEquals(Arrays.asList("李师傅"), names(station.findViewById(R.id.bmapView)));
     }
@@ -148,7 +131,6 @@ public class PositionJobsTest extends AppTest {
     public void staffMapShowsEveryPositionAndATappedMarkersDetails() {
         ViewPager pager = positions();
         pager.setCurrentItem(3);
-        waitUntil(() -> pageView(pager, 3) != null);
         View page = pageView(pager, 3);
         MapView map = page.findViewById(R.id.map_position);
         waitUntil(() -> markers(map).size() == 4);
@@ -207,30 +189,16 @@ public class PositionJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    /** The current fix the location stand-in reports from now on. */
-    private static void at(String lat, String lng) {
-        System.setProperty("stub.location.lat", lat);
-        System.setProperty("stub.location.lng", lng);
-    }
-
-    private String order(String field) {
-        return Store.string(server.store.find("orders", "orderSn", ORDER), field);
-    }
-
     /** The order detail as a list row of that state opens it, for the manager. */
     private OrderDetailActivity detail(String orderSn, String status) {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
-        Intent open = new Intent(app, OrderDetailActivity.class).putExtra("orderSn", orderSn)
-                .putExtra("status", status).putExtra("page", "order");
-        OrderDetailActivity detail = launch(OrderDetailActivity.class, open);
-        waitUntil(() -> orderSn.equals(text(detail, R.id.tv_order_num)));
-        return detail;
+        return orderDetail(orderDetailIntent(orderSn, status));
     }
 
     /** The order's location screen as the detail's address row opens it. */
     private OrderPositionActivity orderPosition() {
         OrderDetailActivity detail = detail(ORDER, "1");
-        OrderPositionActivity position = launch(OrderPositionActivity.class, openedBy(detail.findViewById(R.id.rl_order_address)));
+        OrderPositionActivity position = launch(OrderPositionActivity.class, tapAndWaitForStarted(detail.findViewById(R.id.rl_order_address)));
         waitUntil(() -> true);
         return position;
     }
@@ -241,35 +209,22 @@ public class PositionJobsTest extends AppTest {
         return launch(PositionActivity.class).findViewById(R.id.vp_pager);
     }
 
-    private View pageView(ViewPager pager, int position) {
-        Fragment page = ((PositionActivity) pager.getContext()).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + position);
-        return page == null ? null : page.getView();
+    /** A page of the staff positions screen, once its fragment has a view. */
+    private static View pageView(ViewPager pager, int position) {
+        return pageView(((PositionActivity) pager.getContext()).getSupportFragmentManager(), position);
     }
 
     /** A list page once it holds count rows. */
-    private RecyclerView page(ViewPager pager, int position, int count) {
-        waitUntil(() -> pageView(pager, position) != null);
-        RecyclerView list = pageView(pager, position).findViewById(R.id.rv_station);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
-        return list;
+    private static RecyclerView page(ViewPager pager, int position, int count) {
+        return waitForRows(pageView(pager, position), R.id.rv_station, count);
     }
 
     /** The Mine tab of the main screen for the technician, once the profile shows the clock-in entry. */
     private View mine() {
         loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, "我的");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, "0500");
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        MainActivity main = launch(MainActivity.class);
-        View mine = main.getSupportFragmentManager().findFragmentByTag("main_0500").getView();
+        View mine = tab(openMainOnTab("0500", "我的").get(), "0500").getView();
         waitUntil(() -> mine.findViewById(R.id.ll_punch).getVisibility() == View.VISIBLE);
         return mine;
-    }
-
-    private Intent openedBy(View view) {
-        tap(view);
-        return waitForStarted();
     }
 
     private static List<Marker> markers(MapView map) {
@@ -296,46 +251,10 @@ public class PositionJobsTest extends AppTest {
         return names;
     }
 
-    /** Clicks past the app's own double-tap guards (TimeUtils.isFastDoubleClick and isFastDoubleClick3). */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(TimeUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(TimeUtils.class, "lastClickTime3", 0L);
-        click(view);
-    }
-
-    /** Runs an action and returns the text of the toast it shows. */
-    private static String nextToast(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return waitForToast();
-    }
-
-    private static View dialogView(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) dialogView(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** A row's name, street (when shown) and address line. */
-    private static String rowTexts(View row) {
+    private static String rowLine(View row) {
         String street = row.findViewById(R.id.tv_position_street).getVisibility() == View.VISIBLE
                 ? " " + text(row, R.id.tv_position_street) : "";
         return text(row, R.id.tv_position_name) + street + " " + text(row, R.id.tv_position_address);
-    }
-
-    /** A list's row at an adapter position, after laying the list out in a 1080x1000 frame. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        View frame = (View) list.getParent();
-        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 1080, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,26 +1,16 @@
 package cn.braneria.yuebaidealer;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import cn.braneria.yuebaidealer.config.AppConfig;
-import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
-import cn.braneria.yuebaidealer.util.TimeUtils;
 import cn.braneria.yuebaidealer.view.activity.DeviceDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.DeviceListActivity;
 import cn.braneria.yuebaidealer.view.activity.DeviceSearchActivity;
@@ -36,20 +26,14 @@ import cn.braneria.yuebaidealer.view.activity.RepairFinishAcitivity;
 import cn.braneria.yuebaidealer.view.activity.RepairPartListActivity;
 import cn.braneria.yuebaidealer.view.activity.RepairTurnListActivity;
 
-import com.ble.ble.BleService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.server.Store;
 
@@ -65,13 +49,8 @@ public class RepairJobsTest extends AppTest {
     private static final String REPORTER = MANAGER;
     private static final String MAINTAINER = TECHNICIAN;
 
-    private BleService ble;
-
     @Before
-    public void bindBleService() {
-        ble = Robolectric.setupService(BleService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BleService.class),
-                new ComponentName(app, BleService.class), ble.onBind(null));
+    public void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
@@ -97,8 +76,7 @@ public class RepairJobsTest extends AppTest {
 
         server.store.data.add("tricycles", new JsonArray());
         DeviceListActivity empty = launch(DeviceListActivity.class);
-        waitUntil(() -> empty.findViewById(R.id.rl_no_message).getVisibility() == View.VISIBLE);
-        assertEquals("没有三轮车信息", text(empty, R.id.tv_no_tip));
+        assertEquals("没有三轮车信息", emptyTip(empty));
     }
 
     @Test
@@ -130,7 +108,7 @@ public class RepairJobsTest extends AppTest {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         DeviceListActivity list = launch(DeviceListActivity.class);
         RecyclerView rows = waitForRows(list, R.id.recyclerView, 9);
-        Intent open = clickAndWaitForStarted(row(rows, 0));
+        Intent open = tapAndWaitForStarted(row(rows, 0));
         DeviceDetailActivity detail = launch(DeviceDetailActivity.class, open);
         RecyclerView owners = waitForRows(detail, R.id.recyclerView, 5);
         click(row(owners, 2));
@@ -224,7 +202,7 @@ public class RepairJobsTest extends AppTest {
         RepairListTabs tabs = reporterTabs();
         click(row(tabs.rows(0, 2), 1).findViewById(R.id.rl_right));
         assertEquals("是否取消报修?", dialogText(R.id.wight_dialog_message));
-        assertEquals("取消成功", nextToast(() -> click(dialogButton(R.id.wight_dialog_yes))));
+        assertEquals("取消成功", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
         assertEquals(2, tabs.pager.getCurrentItem());
         assertEquals("5", ticket("F1001", "stepStatus"));
         assertEquals("1", Store.string(server.store.find("tricycles", "devCode", "SL-0002"), "status"));
@@ -237,12 +215,12 @@ public class RepairJobsTest extends AppTest {
     public void reportsDeviceFault() {
         loggedInAs(REPORTER, MANAGER_PASSWORD);
         RepairActivity requests = launch(RepairActivity.class);
-        Intent applyIntent = clickAndWaitForStarted(requests.findViewById(R.id.tv_repair_apply));
+        Intent applyIntent = tapAndWaitForStarted(requests.findViewById(R.id.tv_repair_apply));
         RepairApplyAcitivity apply = launch(RepairApplyAcitivity.class, applyIntent);
         RadioGroup types = (RadioGroup) apply.findViewById(R.id.rg_type);
         waitUntil(() -> types.getChildCount() == 5);
 
-        Intent pickIntent = clickAndWaitForStarted(apply.findViewById(R.id.tv_choice));
+        Intent pickIntent = tapAndWaitForStarted(apply.findViewById(R.id.tv_choice));
         RepairCarListActivity pick = launch(RepairCarListActivity.class, pickIntent);
         RecyclerView cars = waitForRows(pick, R.id.rl_can_repair, 4);
         assertEquals(5, ((RecyclerView) pick.findViewById(R.id.rl_cant_repair)).getAdapter().getItemCount());
@@ -301,7 +279,7 @@ public class RepairJobsTest extends AppTest {
         waitUntil(() -> reset.getVisibility() == View.VISIBLE);
         click(reset);
         assertEquals("是否重启问题?", dialogText(R.id.wight_dialog_message));
-        click(dialogButton(R.id.wight_dialog_yes));
+        click(dialogView(R.id.wight_dialog_yes));
         waitUntil(detail::isFinishing);
         assertEquals(2004, shadowOf(detail).getResultCode());
         assertEquals("1", ticket("F1004", "stepStatus"));
@@ -318,7 +296,7 @@ public class RepairJobsTest extends AppTest {
         RecyclerView emps = waitForRows(turn, R.id.rl_emp, 2);
         assertEquals(2, ((RecyclerView) turn.findViewById(R.id.rl_other)).getAdapter().getItemCount());
         assertEquals("王师傅", rowText(emps, 0, R.id.tv_name));
-        RepairFinishAcitivity comment = launch(RepairFinishAcitivity.class, clickAndWaitForStarted(row(emps, 0)));
+        RepairFinishAcitivity comment = launch(RepairFinishAcitivity.class, tapAndWaitForStarted(row(emps, 0)));
         assertEquals("请输入描述", nextToast(() -> submit(comment, R.id.toolbar)));
         type(comment, R.id.et_commens, "我今天休假");
         assertEquals("转单成功", nextToast(() -> submit(comment, R.id.toolbar)));
@@ -330,7 +308,7 @@ public class RepairJobsTest extends AppTest {
         loggedInAs(MAINTAINER, TECHNICIAN_PASSWORD);
         RepairDetailActivity detail = detail("F1002", "2");
         RecyclerView feedback = waitForRows(detail, R.id.rv_feedback, 1);
-        Intent write = clickAndWaitForStarted(detail.findViewById(R.id.rl_feedback));
+        Intent write = tapAndWaitForStarted(detail.findViewById(R.id.rl_feedback));
         RepairFinishAcitivity comment = launch(RepairFinishAcitivity.class, write);
         type(comment, R.id.et_commens, "喷枪已订货");
         assertEquals("反馈成功", nextToast(() -> submit(comment, R.id.toolbar)));
@@ -344,12 +322,12 @@ public class RepairJobsTest extends AppTest {
         loggedInAs(MAINTAINER, TECHNICIAN_PASSWORD);
         RepairCmpletedAcitivity finish = launch(RepairCmpletedAcitivity.class,
                 new Intent(app, RepairCmpletedAcitivity.class).putExtra("id", "F1002"));
-        Intent edit = clickAndWaitForStarted(finish.findViewById(R.id.btn_part_edit));
+        Intent edit = tapAndWaitForStarted(finish.findViewById(R.id.btn_part_edit));
         RepairPartListActivity parts = launch(RepairPartListActivity.class, edit);
         RecyclerView rows = waitForRows(parts, R.id.recyclerView, 5);
         View brake = row(rows, 0);
         click(brake.findViewById(R.id.btn_minus));
-        assertEquals("0", ((TextView) brake.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("0", text(brake, R.id.tv_num));
         click(brake.findViewById(R.id.btn_add));
         click(brake.findViewById(R.id.btn_add));
         click(brake.findViewById(R.id.btn_minus));
@@ -428,7 +406,7 @@ public class RepairJobsTest extends AppTest {
         click(detail.findViewById(R.id.rl_right));
         choose(0);
         assertEquals(REPORTER, dialogText(R.id.wight_dialog_message));
-        Intent dial = clickAndWaitForStarted(dialogButton(R.id.wight_dialog_yes));
+        Intent dial = tapAndWaitForStarted(dialogView(R.id.wight_dialog_yes));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + REPORTER, dial.getDataString());
     }
@@ -447,37 +425,24 @@ public class RepairJobsTest extends AppTest {
 
         /** A tab's list once it holds count rows. */
         RecyclerView rows(int tab, int count) {
-            Fragment[] page = new Fragment[1];
-            waitUntil(() -> (page[0] = fragments.findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab)) != null
-                    && page[0].getView() != null);
-            RecyclerView list = (RecyclerView) page[0].getView().findViewById(R.id.recyclerView);
-            waitUntil(() -> list.getAdapter().getItemCount() == count);
-            return list;
+            return waitForRows(pageView(fragments, tab), R.id.recyclerView, count);
         }
     }
 
     /** The maintainer's repair tab, as MainActivity shows it for the function code 0300. */
     private RepairListTabs maintainerTabs() {
         loggedInAs(MAINTAINER, TECHNICIAN_PASSWORD);
-        Fragment repair = mainShowing("0300", "维修").getSupportFragmentManager().findFragmentByTag("main_0300");
+        Fragment repair = tab(openMainOnTab("0300", "维修").get(), "0300");
         return new RepairListTabs(repair.getChildFragmentManager(), (ViewPager) repair.getView().findViewById(R.id.vp_pager));
     }
 
     /** The reporter's requests, opened from Mine (tv_allow, shown when the profile allows reporting). */
     private RepairListTabs reporterTabs() {
         loggedInAs(REPORTER, MANAGER_PASSWORD);
-        MainActivity main = mainShowing("0500", "我的");
+        MainActivity main = openMainOnTab("0500", "我的").get();
         waitUntil(() -> main.findViewById(R.id.ll_allow).getVisibility() == View.VISIBLE);
-        RepairActivity requests = launch(RepairActivity.class, clickAndWaitForStarted(main.findViewById(R.id.tv_allow)));
+        RepairActivity requests = launch(RepairActivity.class, tapAndWaitForStarted(main.findViewById(R.id.tv_allow)));
         return new RepairListTabs(requests.getSupportFragmentManager(), (ViewPager) requests.findViewById(R.id.vp_pager));
-    }
-
-    /** MainActivity with the one tab a login's menu gives for a function code. */
-    private MainActivity mainShowing(String funcCode, String funcName) {
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_NAME, funcName);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.FUNCTION_CODE, funcCode);
-        SharedPreferencesUtil.put(AppConfig.SHARED_PATH, app, AppConfig.STARTUP, "0");
-        return launch(MainActivity.class);
     }
 
     /** Taps a finished request's 验证 and picks a result in the pop-up; returns the screen it opens. */
@@ -517,92 +482,10 @@ public class RepairJobsTest extends AppTest {
         return device == null ? "" : Store.string(device, "state");
     }
 
-    private Intent clickAndWaitForStarted(View view) {
-        tap(view);
-        return waitForStarted();
-    }
-
-    /** Clicks past the app's own one-second double-tap guard (TimeUtils.isFastDoubleClick). */
-    private static void tap(View view) {
-        allowNextClick();
-        click(view);
-    }
-
-    private static void allowNextClick() {
-        try {
-            Field last = TimeUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs an action and returns the text of the toast it shows. */
-    private static String nextToast(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void submit(Activity activity, int toolbarId) {
-        ((Toolbar) activity.findViewById(toolbarId)).getMenu().performIdentifierAction(R.id.action_emp_submit, 0);
-        waitUntil(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View dialogButton(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Picks an item of the latest pop-up list (RechargeTypePopupWindow). */
-    private void choose(int position) {
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        ListView items = (ListView) popup.getContentView().findViewById(R.id.wight_popup_items);
-        items.performItemClick(null, position, position);
-        waitUntil(() -> true);
-    }
-
-    private static RecyclerView waitForRows(Activity activity, int id, int count) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    /** A list's row at an adapter position, after scrolling it into view and laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Scrolls a list to its last row and lets it settle, as a user's swipe does (the lists load their next page). */
     private static void scrollToEnd(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         list.smoothScrollBy(0, 10);
         list.stopScroll();
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static List<String> rowTexts(RecyclerView list, int id) {
-        String[] texts = new String[list.getAdapter().getItemCount()];
-        for (int i = 0; i < texts.length; i++) {
-            texts[i] = rowText(list, i, id);
-        }
-        return Arrays.asList(texts);
     }
 }

@@ -2,28 +2,22 @@ package cn.braneria.yuebaidealer;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.view.activity.AchievementsActivity;
-import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderRealTimeActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderRealTimeEmpActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderRealTimeFilterActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderStatisticsActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderStatisticsDetailActivity;
-import cn.braneria.yuebaidealer.view.activity.SplashActivity;
-import cn.braneria.yuebaidealer.view.fragment.StatisticsFragment;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -67,15 +61,6 @@ public class StatisticsJobsTest extends AppTest {
         }
     }
 
-    /** The text of the view with this id in each row a list shows. */
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     private static List<String> texts(ViewGroup cells) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < cells.getChildCount(); i++) {
@@ -102,10 +87,6 @@ public class StatisticsJobsTest extends AppTest {
         return started[0];
     }
 
-    private static void assertStarts(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     /** The board as Manage 0221 opens it, once its columns are in. */
     private OrderRealTimeActivity openBoard(int columns) {
         OrderRealTimeActivity board = launch(OrderRealTimeActivity.class);
@@ -120,8 +101,8 @@ public class StatisticsJobsTest extends AppTest {
         serveToday("2025051910005", "2025051910006", "2025052010003");
         OrderRealTimeActivity board = openBoard(5);
         RecyclerView names = board.findViewById(R.id.rv_name);
-        assertEquals(Arrays.asList("李师傅", "王师傅", "赵师傅"), texts(names, R.id.emp_name).subList(0, 3));
-        assertEquals(Arrays.asList("2", "1", "0"), texts(names, R.id.emp_num).subList(0, 3));
+        assertEquals(Arrays.asList("李师傅", "王师傅", "赵师傅"), shownTexts(names, R.id.emp_name).subList(0, 3));
+        assertEquals(Arrays.asList("2", "1", "0"), shownTexts(names, R.id.emp_num).subList(0, 3));
 
         RecyclerView columns = board.findViewById(R.id.recyclerView);
         ViewGroup first = columns.getChildAt(0).findViewById(R.id.rl_info);
@@ -146,7 +127,7 @@ public class StatisticsJobsTest extends AppTest {
         OrderRealTimeFilterActivity filter = launch(OrderRealTimeFilterActivity.class, waitForStarted());
         RecyclerView stations = filter.findViewById(R.id.recyclerView);
         waitUntil(() -> stations.getChildCount() == 3);
-        assertEquals(Arrays.asList("全部站点", "东城服务站", "西城服务站"), texts(stations, R.id.tv_street_name));
+        assertEquals(Arrays.asList("全部站点", "东城服务站", "西城服务站"), shownTexts(stations, R.id.tv_street_name));
         click(stations.getChildAt(2));
         assertTrue(filter.isFinishing());
         assertEquals("102", SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, "streetId", ""));
@@ -154,7 +135,7 @@ public class StatisticsJobsTest extends AppTest {
         board.pause().resume();
         RecyclerView narrowed = board.get().findViewById(R.id.rv_name);
         waitUntil(() -> narrowed.getAdapter().getItemCount() == 2 && narrowed.getChildCount() == 2);
-        assertEquals(Arrays.asList("陈师傅", "刘师傅"), texts(narrowed, R.id.emp_name));
+        assertEquals(Arrays.asList("陈师傅", "刘师傅"), shownTexts(narrowed, R.id.emp_name));
     }
 
     @Test
@@ -168,26 +149,20 @@ public class StatisticsJobsTest extends AppTest {
         RecyclerView orders = page.findViewById(R.id.recyclerView);
         waitUntil(() -> orders.getChildCount() == 2);
         assertEquals("李师傅", ((Toolbar) page.findViewById(R.id.toolbar_coupon)).getTitle());
-        assertEquals(Arrays.asList("08:00", "10:00"), texts(orders, R.id.tv_time));
-        assertEquals(Arrays.asList("京E11223　|　精致洗车", "京A12345　|　打蜡养护"), texts(orders, R.id.tv_info));
+        assertEquals(Arrays.asList("08:00", "10:00"), shownTexts(orders, R.id.tv_time));
+        assertEquals(Arrays.asList("京E11223　|　精致洗车", "京A12345　|　打蜡养护"), shownTexts(orders, R.id.tv_info));
         Intent detail = tapUntilStarted(orders.getChildAt(1).findViewById(R.id.tv_info));
         assertStarts(OrderDetailActivity.class, detail);
         assertEquals("2025051910005", detail.getStringExtra("orderSn"));
 
         click(names.getChildAt(2).findViewById(R.id.ll_item));
         OrderRealTimeEmpActivity idle = launch(OrderRealTimeEmpActivity.class, waitForStarted());
-        waitUntil(() -> idle.findViewById(R.id.rl_no_message).getVisibility() == View.VISIBLE);
-        assertEquals("暂无订单", text(idle, R.id.tv_no_tip));
+        assertEquals("暂无订单", emptyTip(idle));
     }
 
     /** Logs the manager in from the splash screen and opens the statistics tab of the main screen it starts. */
     private View openStatisticsTab() {
-        loggedInAs(MANAGER, MANAGER_PASSWORD);
-        launch(SplashActivity.class);
-        Intent main = waitForStarted();
-        assertStarts(MainActivity.class, main);
-        MainActivity activity = launch(MainActivity.class, main);
-        return activity.getSupportFragmentManager().findFragmentByTag("main_0100").getView();
+        return tab(openMainFromSplash(MANAGER, MANAGER_PASSWORD), "0100").getView();
     }
 
     private static boolean shown(View tab, int id) {
@@ -205,9 +180,9 @@ public class StatisticsJobsTest extends AppTest {
         assertTrue(shown(tab, R.id.ll_income) && shown(tab, R.id.ll_order) && shown(tab, R.id.ll_order_type) && shown(tab, R.id.ll_vip));
 
         YearMonth month = YearMonth.now();
-        assertEquals(month.getYear() + "年" + month.getMonthValue() + "月", ((TextView) tab.findViewById(R.id.tv_income_month)).getText().toString());
+        assertEquals(month.getYear() + "年" + month.getMonthValue() + "月", text(tab, R.id.tv_income_month));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("372.00", ((TextView) tab.findViewById(R.id.tv_income_num)).getText().toString());
+        assertEquals("372.00", text(tab, R.id.tv_income_num));
         assertEquals(Arrays.asList("精致洗车　50%", "内饰清洁　25%", "打蜡养护　25%"), products.getData().getXVals());
         BarChart orders = tab.findViewById(R.id.chart_order_num);
         assertEquals(month.getMonthValue() + "月", orders.getData().getXVals().get(5));
@@ -225,15 +200,6 @@ public class StatisticsJobsTest extends AppTest {
         assertFalse(shown(tab, R.id.ll_order) || shown(tab, R.id.ll_vip));
     }
 
-    /** Picks a date in the pop-up picker a date field opens. */
-    private void pickDate(OrderStatisticsActivity screen, int field, String date) {
-        click(screen.findViewById(field));
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        LocalDate day = LocalDate.parse(date);
-        ((DatePicker) popup.getContentView().findViewById(R.id.datepicker)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(popup.getContentView().findViewById(R.id.iv_submit));
-    }
-
     /** The order statistics as the dashboard's order block opens them, once the first (this month's) counts are in. */
     private OrderStatisticsActivity openOrderStatistics() {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
@@ -244,8 +210,8 @@ public class StatisticsJobsTest extends AppTest {
 
     private OrderStatisticsActivity searchOrders(String start, String end) {
         OrderStatisticsActivity screen = openOrderStatistics();
-        pickDate(screen, R.id.tv_start_date, start);
-        pickDate(screen, R.id.tv_end_date, end);
+        pickDateInPopup(screen, R.id.tv_start_date, start);
+        pickDateInPopup(screen, R.id.tv_end_date, end);
         click(screen.findViewById(R.id.tv_search));
         waitUntil(() -> start.equals(SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, "startDate", "")));
         return screen;
@@ -254,8 +220,7 @@ public class StatisticsJobsTest extends AppTest {
     /** The list of one ranking tab (0 employees, 1 stations). */
     private static RecyclerView ranking(OrderStatisticsActivity screen, int tab) {
         ((ViewPager) screen.findViewById(R.id.vp_pager)).setCurrentItem(tab);
-        Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + tab);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = pageView(screen.getSupportFragmentManager(), tab).findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() > 0);
         return list;
     }
@@ -269,11 +234,11 @@ public class StatisticsJobsTest extends AppTest {
         assertEquals(Arrays.asList("05-17", "05-18", "05-19", "05-20", "05-21"), days.getData().getXVals());
         assertEquals(Arrays.asList(1, 1, 0, 5, 2), bars(days));
         RecyclerView emps = ranking(screen, 0);
-        assertEquals(Arrays.asList("李师傅", "王师傅", "赵师傅"), texts(emps, R.id.tv_position_name).subList(0, 3));
-        assertEquals(Arrays.asList("4", "3", "0"), texts(emps, R.id.tv_right).subList(0, 3));
+        assertEquals(Arrays.asList("李师傅", "王师傅", "赵师傅"), shownTexts(emps, R.id.tv_position_name).subList(0, 3));
+        assertEquals(Arrays.asList("4", "3", "0"), shownTexts(emps, R.id.tv_right).subList(0, 3));
         RecyclerView streets = ranking(screen, 1);
-        assertEquals(Arrays.asList("东城服务站", "西城服务站"), texts(streets, R.id.tv_position_name));
-        assertEquals(Arrays.asList("8", "1"), texts(streets, R.id.tv_right));
+        assertEquals(Arrays.asList("东城服务站", "西城服务站"), shownTexts(streets, R.id.tv_position_name));
+        assertEquals(Arrays.asList("8", "1"), shownTexts(streets, R.id.tv_right));
     }
 
     @Test
@@ -284,8 +249,8 @@ public class StatisticsJobsTest extends AppTest {
             asked[0] = true;
             return DealerServer.fail("不应查询");
         });
-        pickDate(screen, R.id.tv_start_date, "2025-05-21");
-        pickDate(screen, R.id.tv_end_date, "2025-05-17");
+        pickDateInPopup(screen, R.id.tv_start_date, "2025-05-21");
+        pickDateInPopup(screen, R.id.tv_end_date, "2025-05-17");
         click(screen.findViewById(R.id.tv_search));
         assertEquals("结束日期应晚于起始日期", waitForToast());
         Thread.sleep(500);
@@ -328,7 +293,7 @@ public class StatisticsJobsTest extends AppTest {
         assertEquals(Arrays.asList("2", "679"), Arrays.asList(text(screen, R.id.tv_combo_num), text(screen, R.id.tv_combo_money)));
         RecyclerView combos = screen.findViewById(R.id.rv_combo);
         waitUntil(() -> combos.getChildCount() == 2);
-        assertEquals(Arrays.asList("13812340003", "13812340001"), texts(combos, R.id.tv_name));
+        assertEquals(Arrays.asList("13812340003", "13812340001"), shownTexts(combos, R.id.tv_name));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_no_image_recharge).getVisibility());
 
         click(screen.findViewById(R.id.radio_day));
