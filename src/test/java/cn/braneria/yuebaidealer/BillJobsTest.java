@@ -135,6 +135,7 @@ public class BillJobsTest extends AppTest {
         assertEquals("会员充值", text(month, R.id.tv_bill_type));
 
         pick(month.findViewById(R.id.tv_bill_type), 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
         search(month, "13812340005");
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && "订单退款-标准洗车".equals(rowText(list, 0, R.id.tv_position_name)));
 
