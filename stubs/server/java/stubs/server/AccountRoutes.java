@@ -3,7 +3,10 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The backend stand-in's account paths: login, profile, password change and the menus an account's role gives. */
+/**
+ * The backend stand-in's account paths: login, profile, password change and the menus an account's role gives; and the
+ * lookup of the request's user that the other areas' paths start with.
+ */
 final class AccountRoutes {
     private AccountRoutes() {
     }

@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * The backend stand-in's order paths: order lists by state, detail, steps, transfer, product change with coupon and
- * price, completion photos, positions, customer, station time slots and technicians' order-taking (seed-orders.json).
+ * price, completion photos, positions, customer, station time slots and technicians' order-taking (seed-orders.json);
+ * with the lookups of that seed's customers, coupons, products and stations the other areas share.
  */
 final class OrderRoutes {
     private OrderRoutes() {
