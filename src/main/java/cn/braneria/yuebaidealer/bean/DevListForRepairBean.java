@@ -32,7 +32,8 @@ public class DevListForRepairBean extends BaseBean {
             return devNoList;
         }
 
-        public static class DevYesListBean {
+        /** A device in either list: its name, vehicle and device serials and its status. */
+        public static class DevBean {
 
             private String name;
             private String empCarSerial;
@@ -61,33 +62,10 @@ public class DevListForRepairBean extends BaseBean {
             }
         }
 
-        public static class DevNoListBean {
+        public static class DevYesListBean extends DevBean {
+        }
 
-            private String name;
-            private String empCarSerial;
-            private String devSerial;
-            private String status;
-            private String statusCN;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getEmpCarSerial() {
-                return empCarSerial;
-            }
-
-            public String getDevSerial() {
-                return devSerial;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public String getStatusCN() {
-                return statusCN;
-            }
+        public static class DevNoListBean extends DevBean {
         }
     }
 }

@@ -15,20 +15,20 @@ public class ScoreBean extends BaseBean {
 
     public static class DataBean {
 
-        private QualityBean quality;
-        private SpeedBean speed;
-        private AttitudeBean attitude;
+        private RatingBean quality;
+        private RatingBean speed;
+        private RatingBean attitude;
         private String commends;
 
-        public QualityBean getQuality() {
+        public RatingBean getQuality() {
             return quality;
         }
 
-        public SpeedBean getSpeed() {
+        public RatingBean getSpeed() {
             return speed;
         }
 
-        public AttitudeBean getAttitude() {
+        public RatingBean getAttitude() {
             return attitude;
         }
 
@@ -36,35 +36,8 @@ public class ScoreBean extends BaseBean {
             return commends;
         }
 
-        public static class QualityBean {
-
-            private String level;
-            private List<String> tag;
-
-            public String getLevel() {
-                return level;
-            }
-
-            public List<String> getTag() {
-                return tag;
-            }
-        }
-
-        public static class SpeedBean {
-
-            private String level;
-            private List<String> tag;
-
-            public String getLevel() {
-                return level;
-            }
-
-            public List<String> getTag() {
-                return tag;
-            }
-        }
-
-        public static class AttitudeBean {
+        /** One rated aspect: its level and the tags the customer picked. */
+        public static class RatingBean {
 
             private String level;
             private List<String> tag;
