@@ -199,6 +199,17 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void aSavedAccountWhosePasswordChangedCanBeSwitchedBackTo() {
+        logIn(TECHNICIAN, TECHNICIAN_PASSWORD);
+        logIn(MANAGER, MANAGER_PASSWORD);
+        ModifyPasswordActivity screen = launch(ModifyPasswordActivity.class);
+        assertEquals("密码修改成功", nextToast(() -> changePassword(screen, MANAGER_PASSWORD, "abc123", "abc123")));
+        assertEquals("切换账号成功", nextToast(() -> click(row(waitForRows(openAccounts(), R.id.recyclerView, 2), 0))));
+        assertEquals("切换账号成功", nextToast(() -> click(row(waitForRows(openAccounts(), R.id.recyclerView, 2), 1))));
+        assertEquals(MANAGER, SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, app, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE, ""));
+    }
+
+    @Test
     public void aWrongOldPasswordIsRefusedByTheServer() {
         loggedInAs(MANAGER, MANAGER_PASSWORD);
         ModifyPasswordActivity screen = launch(ModifyPasswordActivity.class);

@@ -46,6 +46,7 @@ import java.util.Arrays;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.GONE, row(waiting, 1).findViewById(R.id.rl_right).getVisibility());
         assertEquals(Arrays.asList("已接单", "服务中", "已接单"), rowTexts(rows(TOOK, 3), R.id.tv_wait));
         assertEquals(Arrays.asList("查看评价", "未评价"), rowTexts(rows(FINISHED, 2), R.id.btn_left));
+        assertEquals(View.GONE, row(rows(FINISHED, 2), 0).findViewById(R.id.rl_right).getVisibility());
         assertEquals("客户车辆已驶离,地下车库光线不足,手机相机故障",
                 SharedPreferencesUtil.get(AppConfig.SHARED_PATH, app, AppConfig.ORDER_NO_IMG_REASON, ""));
     }
@@ -280,6 +282,24 @@ public class OrderJobsTest extends AppTest {
         OrderDetailActivity detail = openDetail(rows(UNTAKING, 4), 1);
         assertEquals("2025052010002", text(detail, R.id.tv_order_num));
         assertEquals("客户没有上传停车照片", nextToast(() -> click(detail.findViewById(R.id.tv_photo))));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnOrdersButtons() {
+        server.store.find("orders", "orderSn", "2025051910007").addProperty("status", "washing");
+        openOrders(MANAGER, MANAGER_PASSWORD);
+        assertEquals(View.GONE, reused(rows(UNTAKING, 4), 0, 1).findViewById(R.id.ll_center).getVisibility());
+
+        RecyclerView took = rows(TOOK, 3);
+        assertEquals("2025051910007", item(took, 2));
+        assertEquals(View.GONE, reused(took, 0, 2).findViewById(R.id.btn_left).getVisibility());
+        View taken = reused(took, 1, 0);
+        assertEquals(View.GONE, taken.findViewById(R.id.ll_center).getVisibility());
+        assertEquals(View.VISIBLE, taken.findViewById(R.id.btn_left).getVisibility());
+
+        View unrated = reused(rows(FINISHED, 2), 0, 1);
+        assertEquals("未评价", text(unrated, R.id.btn_left));
+        assertFalse(unrated.findViewById(R.id.btn_left).hasOnClickListeners());
     }
 
     // ---- B17 customer ----
@@ -498,6 +518,13 @@ public class OrderJobsTest extends AppTest {
     /** Taps a row of a list and opens the order detail it starts, once it shows its order. */
     private OrderDetailActivity openDetail(RecyclerView list, int position) {
         return orderDetail(leaveBy(row(list, position)));
+    }
+
+    /** A row's view bound again to another position, as the list does when it reuses a view scrolled out. */
+    private static View reused(RecyclerView list, int from, int to) {
+        View view = row(list, from);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(view), to);
+        return view;
     }
 
     /** The order number a row opens. */

@@ -1,5 +1,6 @@
 package cn.braneria.yuebaidealer.view.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -8,12 +9,18 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import cn.braneria.yuebaidealer.R;
+import cn.braneria.yuebaidealer.bean.MineBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.config.SharedPreferencesUtil;
 import cn.braneria.yuebaidealer.presenter.impl.PassPresenter;
 import cn.braneria.yuebaidealer.util.MD5Utils;
 import cn.braneria.yuebaidealer.view.IPassView;
 import cn.braneria.yuebaidealer.view.wight.ToastUtil;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /**
  * The change-password screen SetupActivity opens: checks the old, new and repeated password, then
@@ -59,12 +66,25 @@ public class ModifyPasswordActivity extends BaseActivity implements IPassView, P
     }
 
     /**
-     * The auto-login keeps the plain password, so it takes the new one.
+     * The auto-login and this account's entry in the saved account list (which AccountActivity
+     * logs in with) keep the plain password, so both take the new one.
      */
     @Override
     public void onSuccess() {
         hideLoading();
         SharedPreferencesUtil.put(AppConfig.AUTO_LOGIN_SHARE, getApplicationContext(), AppConfig.AUTO_LOGIN_USER_PASSWORD_COOKIE, getNewpass());
+        SharedPreferences preferences = getSharedPreferences(AppConfig.SHARED_PATH, MODE_PRIVATE);
+        String json = preferences.getString(AppConfig.SHARE_ACCOUNTLIST, null);
+        if (json != null) {
+            List<MineBean.DataBean> userList = new Gson().fromJson(json, new TypeToken<List<MineBean.DataBean>>() {
+            }.getType());
+            for (MineBean.DataBean user : userList) {
+                if (getTel().equals(user.getUserName()) || getTel().equals(user.getPhone())) {
+                    user.setPwd(getNewpass());
+                }
+            }
+            preferences.edit().putString(AppConfig.SHARE_ACCOUNTLIST, new Gson().toJson(userList)).commit();
+        }
         ToastUtil.getShortToastByString(getApplicationContext(), "密码修改成功");
         finish();
     }

@@ -1,7 +1,6 @@
 package cn.braneria.yuebaidealer.view.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +51,7 @@ public class OrderImageUploadActivity extends BaseActivity implements OrderPrese
 
     private ProgressBar progress;
     private final ImageView[] slotViews = new ImageView[SLOT_COUNT];
-    private String[] paths = new String[SLOT_COUNT];
+    private final String[] paths = new String[SLOT_COUNT];
     private int currentSlot;
     private File photoFile;
 
@@ -68,12 +67,6 @@ public class OrderImageUploadActivity extends BaseActivity implements OrderPrese
         setContentView(R.layout.activity_order_image_upload);
         FinishActivityManager.getManager().addActivity(this);
         Arrays.fill(paths, "");
-        if (savedInstanceState != null) {
-            paths = savedInstanceState.getStringArray("paths");
-            currentSlot = savedInstanceState.getInt("slot");
-            String photo = savedInstanceState.getString("photo");
-            photoFile = photo == null ? null : new File(photo);
-        }
         initData();
         initView();
     }
@@ -113,9 +106,6 @@ public class OrderImageUploadActivity extends BaseActivity implements OrderPrese
             final int slot = i;
             slotViews[i] = (ImageView) findViewById(slotIds[i]);
             slotViews[i].setOnClickListener(v -> takePhoto(slot));
-            if (!paths[i].isEmpty()) {
-                Glide.with(this).load(new File(paths[i])).centerCrop().into(slotViews[i]);
-            }
         }
     }
 
@@ -131,11 +121,7 @@ public class OrderImageUploadActivity extends BaseActivity implements OrderPrese
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.getShortToastByString(getActivity(), "没有可用的相机");
-        }
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override
@@ -145,14 +131,6 @@ public class OrderImageUploadActivity extends BaseActivity implements OrderPrese
             paths[currentSlot] = photoFile.getAbsolutePath();
             Glide.with(this).load(photoFile).centerCrop().into(slotViews[currentSlot]);
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putStringArray("paths", paths);
-        outState.putInt("slot", currentSlot);
-        outState.putString("photo", photoFile == null ? null : photoFile.getAbsolutePath());
     }
 
     /**

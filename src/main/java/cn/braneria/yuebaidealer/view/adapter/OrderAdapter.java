@@ -86,8 +86,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     private String status_detail;
 
     /**
-     * Views are recycled, yet several branches only set text, visibility or listeners in one case;
-     * a recycled row keeps whatever the previous order set where a branch skips a property.
+     * Views are recycled, so a button that a branch shows or wires in one case is hidden, or its
+     * listener cleared, in the other.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -166,6 +166,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     intent.setClass(context, OrderParkActivity.class);
                     acivity.startActivity(intent);
                 });
+            } else {
+                holder.llCenter.setVisibility(View.GONE);
             }
             if ("1".equals(acceptOrder)) {
                 holder.rlRight.setVisibility(View.VISIBLE);
@@ -202,6 +204,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             } else {
                 status_detail = "5";
                 holder.btnLeft.setText("未评价");
+                holder.btnLeft.setOnClickListener(null);
 
             }
 
@@ -211,6 +214,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             // run later.
             holder.rlRight.setVisibility(View.VISIBLE);
             if ("1".equals(list.get(position).getSupportTransfer())) {
+                holder.btnLeft.setVisibility(View.VISIBLE);
                 holder.btnLeft.setText("订单转出");
                 holder.btnLeft.setOnClickListener(v -> {
                     Intent intent = new Intent();
@@ -219,6 +223,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     intent.setClass(context, OrderTurnActivity.class);
                     acivity.startActivityForResult(intent, 0);
                 });
+            } else {
+                holder.btnLeft.setVisibility(View.GONE);
             }
             if (!(list.get(position).getParkingPhotoUrl()).isEmpty()) {
                 String photo = list.get(position).getParkingPhotoUrl();
@@ -235,6 +241,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 if (!"1".equals(list.get(position).getSupportTransfer())) {
                     holder.btnLeft.setVisibility(View.GONE);
                 }
+            } else {
+                holder.llCenter.setVisibility(View.GONE);
             }
 
 
