@@ -78,8 +78,9 @@ public class ModifyPasswordActivity extends BaseActivity implements IPassView, P
         if (json != null) {
             List<MineBean.DataBean> userList = new Gson().fromJson(json, new TypeToken<List<MineBean.DataBean>>() {
             }.getType());
+            String tel = getTel();
             for (MineBean.DataBean user : userList) {
-                if (getTel().equals(user.getUserName()) || getTel().equals(user.getPhone())) {
+                if (tel.equals(user.getUserName()) || tel.equals(user.getPhone())) {
                     user.setPwd(getNewpass());
                 }
             }

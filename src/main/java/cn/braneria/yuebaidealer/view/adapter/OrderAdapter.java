@@ -236,11 +236,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     intent.setClass(context, OrderParkActivity.class);
                     acivity.startActivity(intent);
                 });
-                // With a parking photo and no transfer, the left button is hidden so only the
-                // photo and right buttons remain.
-                if (!"1".equals(list.get(position).getSupportTransfer())) {
-                    holder.btnLeft.setVisibility(View.GONE);
-                }
             } else {
                 holder.llCenter.setVisibility(View.GONE);
             }
