@@ -52,18 +52,25 @@ public class FileCache {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Reader reader;
+        Reader reader = null;
 
         List<T> items = null;
         try {
             reader = new FileReader(file);
             // The element type T is erased at runtime, so Gson yields maps or primitives rather
-            // than T objects. This returns null when the file is missing or holds "null", and the
-            // reader is never closed.
+            // than T objects. This returns null when the file is missing or holds "null".
             items = gson.fromJson(reader, new TypeToken<List<T>>() {
             }.getType());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return items;
     }
@@ -83,13 +90,21 @@ public class FileCache {
                     e.printStackTrace();
                 }
             }
-            // Any old content is overwritten, not appended to. The writer is not closed on any
+            // Any old content is overwritten, not appended to. The writer is closed on every
             // path.
             writer = new FileWriter(file);
             writer.write(strItems);
             writer.flush();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
