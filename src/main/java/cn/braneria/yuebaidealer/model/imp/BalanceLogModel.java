@@ -24,7 +24,7 @@ public class BalanceLogModel implements IBalanceLogModel {
         // the Android main thread, because observeOn comes before them.
         BalanceLogApi.getCompanyBalanceLogByMonth(userName, startPos, step).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(response -> response.getData() != null)
+                .filter(response -> response.getData() != null || "false".equals(response.getResult()))
                 .filter(leaveBean -> {
                     // A "false" result reports the server message and is then dropped; any result
                     // other than "true" or "false" is dropped with no callback at all.
@@ -34,7 +34,7 @@ public class BalanceLogModel implements IBalanceLogModel {
                     return "true".equals(leaveBean.getResult());
                 })
                 .filter(response -> {
-                    // The earlier filter already dropped null data, so size() is safe here. An
+                    // The earlier filters already dropped null data, so size() is safe here. An
                     // empty list triggers isEmpty() and still passes on, so the listener gets both
                     // isEmpty() and an empty list.
                     if (response.getData().size() == 0 || response.getData() == null) {
@@ -76,11 +76,9 @@ public class BalanceLogModel implements IBalanceLogModel {
 
     @Override
     public void getCompanyBalanceDetails(String userName, String logId) {
-        // Null data is dropped before the result check, so a failed response with no data reaches
-        // neither onFailure nor any other callback.
         BalanceLogApi.getCompanyBalanceDetails(userName, logId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(response -> response.getData() != null)
+                .filter(response -> response.getData() != null || "false".equals(response.getResult()))
                 .filter(leaveBean -> {
                     if ("false".equals(leaveBean.getResult())) {
                         balanceLogOnListener.onFailure(leaveBean.getMsg());
@@ -96,7 +94,7 @@ public class BalanceLogModel implements IBalanceLogModel {
     public void getCompanyBalanceTypeList(String userName) {
         BalanceLogApi.getCompanyBalanceTypeList(userName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(response -> response.getData() != null)
+                .filter(response -> response.getData() != null || "false".equals(response.getResult()))
                 .filter(leaveBean -> {
                     if ("false".equals(leaveBean.getResult())) {
                         balanceLogOnListener.onFailure(leaveBean.getMsg());
