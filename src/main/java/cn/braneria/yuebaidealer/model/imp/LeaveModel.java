@@ -29,7 +29,7 @@ public class LeaveModel implements ILeaveModel {
         LeaveApi.getOnLeaveRequestList(userName,status,startPos,step)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(response -> response.getData() != null)
+                .filter(response -> response != null)
                 .filter(leaveBean -> {
                     // Only a result of exactly "false" reports the server message; any other value
                     // that is not "true" is dropped without calling the listener at all.
@@ -39,7 +39,11 @@ public class LeaveModel implements ILeaveModel {
                     return "true".equals(leaveBean.getResult());
                 }).subscribe(
                 leaveBean -> {
-                    leaveOnListener.onGetLeaveListSuccess(leaveBean.getData());
+                    if (leaveBean.getData() == null) {
+                        leaveOnListener.isEmpty();
+                    } else {
+                        leaveOnListener.onGetLeaveListSuccess(leaveBean.getData());
+                    }
                 },throwable -> {
                     // Network and parsing errors go to the Throwable overload of onFailure, not
                     // the String one.
