@@ -512,10 +512,11 @@ public class OrderModel implements IOrderModel {
                     return baseBean.getResult().equals("true");
                 })
                 .subscribe(BaseBean -> {
-                    // The error handler is empty, so network and parsing failures in this call
-                    // produce no callback and no message.
+                    // Network and parsing failures in this call are reported through
+                    // onFailure(throwable).
                     mOrderOnListener.cancelOrder();
                 }, throwable -> {
+                    mOrderOnListener.onFailure(throwable);
                 });
     }
 
