@@ -30,11 +30,21 @@ public class PassModel implements IPassModel {
     }
 
     public PassModel() {
+        this.mPassOnListener = new PassOnListener() {
+            public void onFailure(String str) {
+            }
+
+            public void onFailure(Throwable th) {
+            }
+
+            public void onSuccess() {
+            }
+        };
     }
 
     /**
      * Lazily creates a shared instance without locking, so two threads can each build one. That
-     * instance has no listener, so any result from its requests dereferences a null listener.
+     * instance has a listener that ignores every result of its requests.
      */
     public static PassModel getInstence() {
         if (instence == null) {
@@ -101,7 +111,7 @@ public class PassModel implements IPassModel {
     }
 
     /**
-     * Same result handling as passwd; a listener must be set or every callback path throws.
+     * Same result handling as passwd.
      */
     public void setFactoryBluetooth(String reqcode, String reqtype, String blacode) {
         ModifypassApi.setFactoryBluetooth(reqcode, reqtype, blacode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
