@@ -86,6 +86,7 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
         }
 
         if (!HttpUtil.isNetworkAvailable(context)) {
+            deviceView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // The status argument only controls loading; the model always receives
@@ -102,6 +103,7 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
         }
 
         if (!HttpUtil.isNetworkAvailable(context)) {
+            deviceView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // As above, filters pass through unchanged and the model's status is fixed to
