@@ -123,9 +123,10 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
         if ("init".equals(status)) {
             couponView.showLoading();
         }
-        // Unlike the single-shot requests, this offline branch does not hide loading, so an "init"
-        // call made offline leaves the indicator showing.
+        // Like the single-shot requests, this offline branch hides loading again, so an "init"
+        // call made offline does not leave the indicator showing.
         if (!HttpUtil.isNetworkAvailable(context)) {
+            couponView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // Page size is always AppConfig.ORDER_STEP; startPos is passed through unchanged as a
@@ -140,12 +141,13 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
      * */
     @Override
     public void getUserCoupons(String customerTel,String startPos,String status){
-        // Same paging rule as getUserOrders: only "init" shows loading, and going offline does not
-        // hide it.
+        // Same paging rule as getUserOrders: only "init" shows loading, and going offline hides
+        // it again.
         if ("init".equals(status)) {
             couponView.showLoading();
         }
         if (!HttpUtil.isNetworkAvailable(context)) {
+            couponView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             couponActModel.getUserCoupons(userName,customerTel,startPos, AppConfig.ORDER_STEP);
@@ -159,12 +161,13 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
      * */
     @Override
     public void getUserComments(String customerTel,String startPos,String status){
-        // Same paging rule as getUserOrders: only "init" shows loading, and going offline does not
-        // hide it.
+        // Same paging rule as getUserOrders: only "init" shows loading, and going offline hides
+        // it again.
         if ("init".equals(status)) {
             couponView.showLoading();
         }
         if (!HttpUtil.isNetworkAvailable(context)) {
+            couponView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             couponActModel.getUserComments(userName,customerTel,startPos, AppConfig.ORDER_STEP);
