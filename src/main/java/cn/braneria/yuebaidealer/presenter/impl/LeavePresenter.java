@@ -17,8 +17,8 @@ import cn.braneria.yuebaidealer.view.wight.ToastUtil;
 import java.util.List;
 
 /**
- * Presenter for leave requests. With the single-argument constructor leaveView stays null, so any
- * callback that touches the view would throw.
+ * Presenter for leave requests. With the single-argument constructor leaveView stays null, so
+ * callbacks skip the view.
  */
 public class LeavePresenter implements IBasePresenter, LeaveModel.LeaveOnListener {
     private ILeaveModel leaveModel;
@@ -40,8 +40,11 @@ public class LeavePresenter implements IBasePresenter, LeaveModel.LeaveOnListene
 
     @Override
     public void onGetLeaveListSuccess(List<LeaveBean.DataBean> leaveBean) {
-        // Does not hide loading, so an "init" load keeps its indicator up after data arrives.
-        leaveView.setData(leaveBean);
+        // Hides loading, so an "init" load drops its indicator once data arrives.
+        if (leaveView != null) {
+            leaveView.hideLoading();
+            leaveView.setData(leaveBean);
+        }
     }
 
     /**
@@ -53,20 +56,26 @@ public class LeavePresenter implements IBasePresenter, LeaveModel.LeaveOnListene
 
     @Override
     public void onFailure(Throwable e) {
-        leaveView.hideLoading();
+        if (leaveView != null) {
+            leaveView.hideLoading();
+        }
         e.printStackTrace();
     }
 
     @Override
     public void onFailure(String msg) {
-        leaveView.hideLoading();
+        if (leaveView != null) {
+            leaveView.hideLoading();
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void isEmpty() {
         // Only hides loading; the view is not told that the list is empty.
-        leaveView.hideLoading();
+        if (leaveView != null) {
+            leaveView.hideLoading();
+        }
     }
 
 
