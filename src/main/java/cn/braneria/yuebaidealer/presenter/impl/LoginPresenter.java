@@ -195,7 +195,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
             for (int i = 0; i < userList.size() - 1; i++) {
                 for (int j = userList.size() - 1; j > i; j--) {
                     if (userList.get(j).getUserName().equals(userList.get(i).getUserName())) {
-                        userList.remove(j);
+                        userList.set(i, userList.remove(j));
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class LoginPresenter implements ILoginPresenter, LoginModel.LoginOnListen
         for (int i = 0; i < userList.size() - 1; i++) {
             for (int j = userList.size() - 1; j > i; j--) {
                 if (userList.get(j).getUserName().equals(userList.get(i).getUserName())) {
-                    userList.remove(j);
+                    userList.set(i, userList.remove(j));
                 }
             }
         }
