@@ -119,12 +119,18 @@ public class StationPresenter implements IStationPresenter ,StationModel.Station
         if (null!=iStationView) {
             iStationView.hideLoading();
         }
+        if (null!=mBaseView) {
+            mBaseView.hideLoading();
+        }
     }
 
     @Override
     public void onFailure(String msg) {
         if (null!=iStationView) {
             iStationView.hideLoading();
+        }
+        if (null!=mBaseView) {
+            mBaseView.hideLoading();
         }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
