@@ -158,8 +158,8 @@ public class AttendanceCalendarActivity extends BaseActivity {
                         // Turns the title form, e.g. "2024年03月", into "2024-03" by dropping the
                         // last character and replacing 年 with '-'. This needs changeDate to have
                         // run, or prevMonth is null.
-                        prevMonth = prevMonth.substring(0, prevMonth.length() - 1).replace("年", "-");
-                        presenter.getAttendanceList(prevMonth);
+                        String requestMonth = prevMonth.substring(0, prevMonth.length() - 1).replace("年", "-");
+                        presenter.getAttendanceList(requestMonth);
                         pos = position;
                         display = true;
                     }
