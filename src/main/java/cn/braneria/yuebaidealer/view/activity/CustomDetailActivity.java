@@ -214,13 +214,13 @@ public class CustomDetailActivity extends BaseActivity implements CustomPresente
         } else {
             // Glide decodes to a centre-cropped bitmap. setResource then wraps it in a circular
             // drawable, so the avatar shows as a circle instead of the plain square bitmap.
-            Glide.with(getApplicationContext()).load(userImage).asBitmap().centerCrop().into(new BitmapImageViewTarget(ivCustomImage) {
+            Glide.with(this).load(userImage).asBitmap().centerCrop().into(new BitmapImageViewTarget(ivCustomImage) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getApplicationContext().getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
-                    ivCustomImage.setImageDrawable(circularBitmapDrawable);
+                    view.setImageDrawable(circularBitmapDrawable);
                 }
             });
         }
