@@ -139,6 +139,8 @@ public class CustomNurseActivity extends BaseActivity implements CustomPresenter
         // A result for any other mode value is dropped without change.
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (bean.size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(bean);
                 break;
             case ORDER_DATA_LOADMORE:
