@@ -173,8 +173,8 @@ public class CustomSearchActivity extends BaseActivity implements CustomPresente
 
 	@Override
 	public void setCustomData(CustomdeatailBean bean) {
-		// Every index below must exist, or get throws IndexOutOfBoundsException. That means info
-		// needs 4 entries, lastEvent 3, and comment and details 1 each. The order is fixed: info
+		// Info needs 4 entries, or get throws IndexOutOfBoundsException; comment, lastEvent and
+		// details entries are passed only when present. The order is fixed: info
 		// is balance, wash, nurse, coupon, and lastEvent is balance, wash, nurse.
 		Intent intent = new Intent();
 		intent.putExtra("customerTel", customerTel);
@@ -183,18 +183,28 @@ public class CustomSearchActivity extends BaseActivity implements CustomPresente
 		intent.putExtra("infoWash", bean.getData().getInfo().get(1).getValue());
 		intent.putExtra("infoNurse", bean.getData().getInfo().get(2).getValue());
 		intent.putExtra("infoCoupon", bean.getData().getInfo().get(3).getValue());
-		intent.putExtra("commentContent", bean.getData().getComment().get(0).getContent());
-		intent.putExtra("commentTime", bean.getData().getComment().get(0).getTime());
-		intent.putExtra("lastBalanceTime", bean.getData().getLastEvent().get(0).getTime());
-		intent.putExtra("lastBalanceContent", bean.getData().getLastEvent().get(0).getContentL());
-		intent.putExtra("lastWashTime", bean.getData().getLastEvent().get(1).getTime());
-		intent.putExtra("lastWashContent", bean.getData().getLastEvent().get(1).getContentL());
-		intent.putExtra("lastWashAddress", bean.getData().getLastEvent().get(1).getContentR());
-		intent.putExtra("lastNurseTime", bean.getData().getLastEvent().get(2).getTime());
-		intent.putExtra("lastNurseContent", bean.getData().getLastEvent().get(2).getContentL());
-		intent.putExtra("lastNurseAddress", bean.getData().getLastEvent().get(2).getContentR());
-		intent.putExtra("detailContent", bean.getData().getDetails().get(0).getContent());
-		intent.putExtra("detailTitle", bean.getData().getDetails().get(0).getTitle());
+		if (bean.getData().getComment().size() > 0) {
+			intent.putExtra("commentContent", bean.getData().getComment().get(0).getContent());
+			intent.putExtra("commentTime", bean.getData().getComment().get(0).getTime());
+		}
+		if (bean.getData().getLastEvent().size() > 0) {
+			intent.putExtra("lastBalanceTime", bean.getData().getLastEvent().get(0).getTime());
+			intent.putExtra("lastBalanceContent", bean.getData().getLastEvent().get(0).getContentL());
+		}
+		if (bean.getData().getLastEvent().size() > 1) {
+			intent.putExtra("lastWashTime", bean.getData().getLastEvent().get(1).getTime());
+			intent.putExtra("lastWashContent", bean.getData().getLastEvent().get(1).getContentL());
+			intent.putExtra("lastWashAddress", bean.getData().getLastEvent().get(1).getContentR());
+		}
+		if (bean.getData().getLastEvent().size() > 2) {
+			intent.putExtra("lastNurseTime", bean.getData().getLastEvent().get(2).getTime());
+			intent.putExtra("lastNurseContent", bean.getData().getLastEvent().get(2).getContentL());
+			intent.putExtra("lastNurseAddress", bean.getData().getLastEvent().get(2).getContentR());
+		}
+		if (bean.getData().getDetails().size() > 0) {
+			intent.putExtra("detailContent", bean.getData().getDetails().get(0).getContent());
+			intent.putExtra("detailTitle", bean.getData().getDetails().get(0).getTitle());
+		}
 		intent.setClass(getActivity(), CustomDetailActivity.class);
 		startActivity(intent);
 		// Finishes so that going back from the detail screen does not land on this search again.
