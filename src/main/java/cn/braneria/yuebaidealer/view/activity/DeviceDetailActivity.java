@@ -77,6 +77,7 @@ public class DeviceDetailActivity extends BaseActivity implements IDeviceView {
     private String empName;
     private String streetName;
     private EmpDeviceAdapter mAdapter;
+    private ArrayList<Boolean> mSelectList;
     private StreetBean.DataBean empBean;
 
     @Override
@@ -257,6 +258,7 @@ public class DeviceDetailActivity extends BaseActivity implements IDeviceView {
     public void refresh() {
         // Runs the whole setup again on the same activity: it reloads the layout, rebinds the
         // views, makes a new presenter and asks for the owner list again.
+        mAdapter = null;
         onCreate(null);
     }
 
@@ -296,12 +298,15 @@ public class DeviceDetailActivity extends BaseActivity implements IDeviceView {
         for (int i = 0; i < bean.size(); i++) {
             selectList.add(false);
         }
-        // The adapter and its selection list are created only on the first call; later calls keep
-        // the first selectList and hand the new rows over with setItems.
+        // The adapter and its selection list are created only on the first call; later calls refill
+        // the first selection list and hand the new rows over with setItems.
         if (mAdapter == null) {
-            mAdapter = new EmpDeviceAdapter(getActivity(), bean, selectList);
+            mSelectList = selectList;
+            mAdapter = new EmpDeviceAdapter(getActivity(), bean, mSelectList);
             recyclerView.setAdapter(mAdapter);
         } else {
+            mSelectList.clear();
+            mSelectList.addAll(selectList);
             mAdapter.notifyDataSetChanged();
         }
         mAdapter.setItems(bean);
@@ -312,11 +317,11 @@ public class DeviceDetailActivity extends BaseActivity implements IDeviceView {
                 // Clears all flags and sets the clicked row, so only one employee is selected at a
                 // time.
                 empBean = bean.get(position);
-                selectList.clear();
+                mSelectList.clear();
                 for (int i = 0; i < bean.size(); i++) {
-                    selectList.add(false);
+                    mSelectList.add(false);
                 }
-                selectList.set(position, true);
+                mSelectList.set(position, true);
                 // The chosen employee replaces the values from the intent, so a later
                 // setDeviceInfo returns this employee.
                 empId = bean.get(position).getEmpId();
