@@ -336,9 +336,8 @@ public class DeviceSearchActivity extends BaseActivity implements IDeviceView {
                 Log.i("device------pos", posi);
                 Log.i("device------deviceBean", deviceBean.size() + "");
                 Bundle b = data.getExtras();
-                // setChange first gets the new empId and is then overwritten with "yes" below, so
-                // only "yes" remains.
-                deviceBean.get(pos).setChange(b.getString("empId"));
+                // The new empId is stored on the row; setChange marks it with "yes" below.
+                deviceBean.get(pos).setEmpId(b.getString("empId"));
                 deviceBean.get(pos).setEmpName(b.getString("empName"));
                 deviceBean.get(pos).setStreetName(b.getString("streetName"));
                 deviceBean.get(pos).setStatus(b.getString("status"));
