@@ -104,9 +104,9 @@ public class EmpStationActivity extends BaseActivity implements IStationView {
 
         exLvStationchange.setAdapter(adapter);
         Log.i("streetListBeen", "streetListBeen" + streetListBeen.size());
-        // Throws if the street list was empty, because empListBeen is then never assigned by the
-        // loop.
-        Log.i("empListBeen", "empListBeen" + empListBeen.size());
+        // empListBeen is never assigned by the loop when the street list was empty, so it may be
+        // null here.
+        Log.i("empListBeen", "empListBeen" + (empListBeen == null ? 0 : empListBeen.size()));
         exLvStationchange.setOnGroupClickListener((expandableListView, view, i, l) -> {
 
             // Consuming the click (true) stops an empty street from expanding; false lets the list
