@@ -154,6 +154,8 @@ public class NoImgReasonAcitivity extends BaseActivity implements OrderPresenter
                         mAfterList.add(file);
                         presenter.uploadOrderImg(orderSn,openDevTimes,repairTag,OrderImageUploadActivity.filesToMultipartBody(mBeforeList,mAfterList));
                     } else {
+                        mTotalList.clear();
+                        size = 0;
                         for (int i = 0; i < pathList.size(); i++) {
                             // The list is pre-filled in order so that async compression results
                             // can be placed back by index with set().
@@ -202,6 +204,8 @@ public class NoImgReasonAcitivity extends BaseActivity implements OrderPresenter
                                             // upload for this submit never fires.
                                             @Override
                                             public void onError(Throwable e) {
+                                                progress.setVisibility(View.GONE);
+                                                ToastUtil.getShortToastByString(getActivity(), "图片压缩失败");
                                             }
                                         }).launch();
                             }
