@@ -134,11 +134,15 @@ public class OrderChangeProductActivity extends BaseActivity implements OrderPre
 
     /**
      * An empty result is read as "no coupons for this product", so the flow skips to payment
-     * carrying the chosen productId. This also fires if the first product list comes back empty.
+     * carrying the chosen productId. An empty first product list shows the no-message view instead.
      */
     @Override
     public void isEmpty() {
         hideLoading();
+        if("getProductListForChange".equals(func)) {
+            rlNoMessage.setVisibility(View.VISIBLE);
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("productId", productId);
         intent.putExtra("orderSn", orderSn);
