@@ -487,11 +487,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
                 }, 500);
             } else if ("timeout".equals(presenter_func)) {
                 Log.i(TAG, "维修开启设备" + mac);
-                // This branch assumes btDelayCloseTime is numeric. It has no empty-string
-                // fallback, unlike startwash. The encoding is the same as above.
-                Integer x = Integer.parseInt(btDelayCloseTime);
+                // An empty btDelayCloseTime falls back to the plain "a101" command, as in
+                // startwash. Otherwise the encoding is the same as above.
+                Integer x = btDelayCloseTime.isEmpty() ? null : Integer.parseInt(btDelayCloseTime);
                 String s1;
-                if( x < 10 ){
+                if( x == null ){
+                    s1 = "a101";
+                }else if( x < 10 ){
                     s1 = "A30" + x;
                 }else {
                     String X = Integer.toHexString(x);
@@ -1013,8 +1015,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
         mLocationClient = new LocationClient(getApplicationContext());
         // 注册监听函数
         mLocationClient.registerLocationListener(myListener);
-        // initLocation may return before setLocOption if READ_PHONE_STATE is missing. The client
-        // then starts with its default options.
+        // initLocation sets the options and also asks for READ_PHONE_STATE if it is missing.
         initLocation();
         mLocationClient.start();
     }
@@ -1074,6 +1075,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
                 // onRequestPermissionsResult, and nothing retries the location setup.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest
                         .permission.READ_PHONE_STATE}, PERMISSION_REQUEST_COARSE_READ);
+                mLocationClient.setLocOption(option);
                 return;
             }
         }
@@ -1090,11 +1092,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
         // The map must be destroyed, and the callback removed before unbinding, so the service
         // stops calling into this dead screen.
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (mapPosition != null) {
             mapPosition.onDestroy();
             mapPosition = null;
         }
+        ButterKnife.unbind(this);
         // Unbinding is skipped if the service never connected or has already disconnected.
         if (mLeService!=null){
             mLeService.removeBleCallBack(mBleCallBack);
