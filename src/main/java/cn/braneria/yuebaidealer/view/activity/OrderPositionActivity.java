@@ -156,6 +156,10 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
         ButterKnife.unbind(this);
         if (mSubscription != null) {
@@ -209,8 +213,10 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
             case R.id.iv_go:
 
                 // Argument order is (lng, lat), matching openBaiduMap's (lon, lat) parameters. If
-                // lat or lng is null, parseDouble throws outside any try block.
-                openBaiduMap(Double.parseDouble(lng), Double.parseDouble(lat), address);
+                // lat or lng is null, navigation is not started.
+                if (lat != null && lng != null) {
+                    openBaiduMap(Double.parseDouble(lng), Double.parseDouble(lat), address);
+                }
                 break;
             case R.id.tv_change:
                 MyDialog myDialog = new MyDialog(getActivity());
