@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class OrderPositionHistoryActivity extends BaseActivity implements OrderPresenter.IOrderView<List<OrderPositionList.DataBean>> {
@@ -121,7 +122,7 @@ public class OrderPositionHistoryActivity extends BaseActivity implements OrderP
                 .filter(empListBean -> !empListBean.getLongitude().isEmpty())
                 .filter(empListBean -> !empListBean.getLatitude().isEmpty())
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> throwable.printStackTrace())
                 .subscribe((OrderPositionList.DataBean empListBean) -> {
                     // Blank strings are filtered out above, but any other non-numeric text throws
@@ -131,8 +132,8 @@ public class OrderPositionHistoryActivity extends BaseActivity implements OrderP
                             Double.parseDouble(empListBean.getLongitude()));
                     MapStatus mMapStatus = new MapStatus.Builder().target(point).build();
                     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
-                    // The view may be unbound by onDestroy while the stream still runs on a
-                    // background thread, so a null check guards the map call.
+                    // The view may be unbound by onDestroy before a queued point is drawn, so a null
+                    // check guards the map call.
                     if (mapPosition != null) {
                         mapPosition.getMap().setMapStatus(mMapStatusUpdate);
                         BitmapDescriptor bitmap = BitmapDescriptorFactory
@@ -143,7 +144,7 @@ public class OrderPositionHistoryActivity extends BaseActivity implements OrderP
                         marker = (Marker) mapPosition.getMap().addOverlay(option);
 
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
     @Override
@@ -173,13 +174,13 @@ public class OrderPositionHistoryActivity extends BaseActivity implements OrderP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mapPosition != null) {
+            mapPosition.onDestroy();
+        }
         ButterKnife.unbind(this);
         // Unsubscribing again is harmless; it covers a subscription created after the last pause.
         if (subscription != null) {
             subscription.unsubscribe();
-        }
-        if (mapPosition != null) {
-            mapPosition.onDestroy();
         }
     }
 
