@@ -201,11 +201,14 @@ public class OrderScreenActivity extends BaseActivity implements BaseViews<List<
             selectList.add(false);
         }
         if (!emp.isEmpty()) {
-            // The saved index is used as is; if the list is shorter than it was when the index was
-            // saved, set throws IndexOutOfBoundsException.
-            int pos = (Integer) SharedPreferencesUtil.get(AppConfig.SHARED_PATH, getActivity(), AppConfig.ORDER_SCREEN_POS,
-                    0);
-            selectList.set(pos, true);
+            // The saved employee is looked up by name, so a shorter or reordered list cannot mark a
+            // different row.
+            for (int i = 0; i < dataBeans.size(); i++) {
+                if (emp.equals(dataBeans.get(i).getEmp_name())) {
+                    selectList.set(i, true);
+                    break;
+                }
+            }
             // keep the restored selection so submitting without a click does not clear it
             empName = emp;
         }
@@ -236,8 +239,7 @@ public class OrderScreenActivity extends BaseActivity implements BaseViews<List<
                 }
                 selectList.set(position, true);
                 // Only the position is saved here; the name is saved on submit. Clearing a
-                // selection leaves the old position stored, but it is read only when the saved
-                // name is not empty.
+                // selection leaves the old position stored.
                 SharedPreferencesUtil.put(AppConfig.SHARED_PATH, getActivity(), AppConfig.ORDER_SCREEN_POS,
                         position);
             }
