@@ -357,6 +357,9 @@ public class OrderStatisticsActivity extends AppCompatActivity implements OrderP
 
     @OnClick(R.id.iv_order_switch)
     public void onViewClicked() {
+        if (orderBar == null) {
+            return;
+        }
         // Turning labels off only needs a redraw, while turning them on replays the one-second
         // animation.
         if (orderSwitch) {
