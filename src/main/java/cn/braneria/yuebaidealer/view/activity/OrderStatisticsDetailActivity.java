@@ -185,6 +185,9 @@ public class OrderStatisticsDetailActivity extends BaseActivity implements Order
      */
     @OnClick(R.id.iv_order_switch)
     public void onViewClicked() {
+        if (orderBar == null) {
+            return;
+        }
         if (orderSwitch) {
             orderBar.setDrawValues(false);
             ivOrderSwitch.setImageResource(R.drawable.icon_swith_button_light);
