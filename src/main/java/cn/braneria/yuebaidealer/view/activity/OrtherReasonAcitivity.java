@@ -144,6 +144,8 @@ public class OrtherReasonAcitivity extends BaseActivity implements OrderPresente
                             // Each slot is filled with the raw path first, so mTotalList keeps the
                             // same order as list. Both empty-path placeholders and compressed
                             // results then replace entries in place.
+                            mTotalList.clear();
+                            size = 0;
                             for (int i = 0; i < list.size(); i++) {
                                 mTotalList.add(new File(list.get(i)));
                                 if (list.get(i).isEmpty()) {
@@ -201,6 +203,8 @@ public class OrtherReasonAcitivity extends BaseActivity implements OrderPresente
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     // 当压缩过程出现问题时调用
+                                                    progress.setVisibility(View.GONE);
+                                                    ToastUtil.getShortToastByString(getApplicationContext(), "图片压缩失败");
                                                 }
                                             }).launch();
                                 }
