@@ -103,8 +103,12 @@ public class RechargeActivity extends BaseActivity implements RechargePresenter.
     @OnClick({R.id.tv_start_date, R.id.tv_end_date, R.id.tv_search})
     public void onViewClicked(View view) {
         // Both dates are parsed on every click, so each field must already hold "yyyy-MM-dd";
-        // before the first response fills them, parseInt throws on the split text.
+        // until a response fills them, the click is ignored.
         String startDate = tvStartDate.getText().toString().trim();
+        if (!startDate.matches("\\d+-\\d+-\\d+")
+                || !tvEndDate.getText().toString().trim().matches("\\d+-\\d+-\\d+")) {
+            return;
+        }
         String[] startDateArray = startDate.split("-");
         // Joining the zero-padded parts gives a comparable number, e.g. "2020-03-05" becomes
         // 20200305.
