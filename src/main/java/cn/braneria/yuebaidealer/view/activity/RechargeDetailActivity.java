@@ -142,6 +142,7 @@ public class RechargeDetailActivity extends BaseActivity implements RechargePres
         if ("0".equals(intent.getStringExtra("num"))) {
             rlNoMessage.setVisibility(View.VISIBLE);
             tvNoTip.setText("没有充值记录");
+            swipe.setRefreshing(false);
         } else {
             vipPresenter = new RechargePresenter(getActivity(), this);
             vipPresenter.getStreetMemberListByDate(startDate, endDate, streetId, startPos, status);
