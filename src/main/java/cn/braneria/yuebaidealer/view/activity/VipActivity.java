@@ -254,12 +254,18 @@ public class VipActivity extends BaseActivity implements VipPresenter.IVipView {
     public void onViewClicked(View view) {
         String startDate = tvStartDate.getText().toString().trim();
         String[] startDateArray = startDate.split("-");
+        if (startDateArray.length < 3) {
+            return;
+        }
         // Both date labels must already hold "yyyy-MM-dd" text. Until setVipDate fills them, a
-        // click on any of the three views can throw, from split or from parseInt. Joining the
+        // click on any of the three views is ignored. Joining the
         // parts gives a comparable int; for example "2017-03-05" becomes 20170305.
         int date1 = Integer.parseInt(startDateArray[0] + startDateArray[1] + startDateArray[2]);
         String endDate = tvEndDate.getText().toString().trim();
         String[] endDateArray = endDate.split("-");
+        if (endDateArray.length < 3) {
+            return;
+        }
         int date2 = Integer.parseInt(endDateArray[0] + endDateArray[1] + endDateArray[2]);
         switch (view.getId()) {
             case R.id.tv_start_date:
