@@ -138,8 +138,9 @@ public class VipDetailActivity extends BaseActivity implements VipPresenter.IVip
         startDate = intent.getStringExtra("startDate");
         endDate = intent.getStringExtra("endDate");
         // A "num" extra of "0" skips the request entirely and only shows the empty tip. The swipe
-        // indicator set just above is then never cleared, because hideLoading is not called.
+        // indicator set just above is cleared here, because hideLoading is not called.
         if ("0".equals(intent.getStringExtra("num"))) {
+            if (swipe != null) swipe.setRefreshing(false);
             rlNoMessage.setVisibility(View.VISIBLE);
             tvNoTip.setText("没有会员卡");
         } else {
@@ -239,10 +240,11 @@ public class VipDetailActivity extends BaseActivity implements VipPresenter.IVip
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This compares resultCode, not requestCode, with 1003. It only reloads when
-        // VipEmpActivity sets that result code. The reload is an "init" request without resetting
-        // ORDER_DATA, so it follows whichever mode was last set.
+        // VipEmpActivity sets that result code. The reload is an "init" request, so ORDER_DATA
+        // is set to the init mode first.
         switch (resultCode) {
             case 1003:
+                ORDER_DATA = ORDER_DATA_INIT;
                 vipPresenter.getStreetNewVipListByDate(startDate, endDate, streetId, "0","init");
                 break;
             default:
