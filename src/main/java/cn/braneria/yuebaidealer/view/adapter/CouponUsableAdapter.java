@@ -49,9 +49,9 @@ public class CouponUsableAdapter extends RecyclerView.Adapter<CouponUsableAdapte
         holder.tvCouponScope.setText(listBean.getUsageDesc());
         holder.tvCouponDate.setText(listBean.getExpDateDesc());
 
-        // Status must be non-null here; a null status throws during binding. Status "2" hides the
+        // Status may be null here; a null status shows the image. Status "2" hides the
         // image, every other value shows it.
-        if(listBean.getStatus().equals("2")){
+        if("2".equals(listBean.getStatus())){
             holder.ivUnusable.setVisibility(View.GONE);
         }else{
             holder.ivUnusable.setVisibility(View.VISIBLE);
