@@ -81,9 +81,11 @@ public class CrashRecordAdapter extends RecyclerView.Adapter<CrashRecordAdapter.
      * leaves the list empty.
      */
     public void notifyData(List<CrashRecordBean.WithdrawMoneyListBean> orderListDbBeen) {
+        List<CrashRecordBean.WithdrawMoneyListBean> items =
+                orderListDbBeen == null ? null : new ArrayList<>(orderListDbBeen);
         list.clear();
-        if(orderListDbBeen != null ){
-            list.addAll(orderListDbBeen);
+        if(items != null ){
+            list.addAll(items);
         }
         notifyDataSetChanged();
     }
