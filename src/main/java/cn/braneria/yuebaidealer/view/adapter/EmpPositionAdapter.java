@@ -29,8 +29,7 @@ import java.util.List;
  */
 public class EmpPositionAdapter extends RecyclerView.Adapter<EmpPositionAdapter.ViewHolder> {
     /**
-     * Starts empty and not null, so notifyData and cleanList can call clear() before any data
-     * arrives.
+     * Starts empty and not null, so cleanList can call clear() before any data arrives.
      */
     private List<StreetBean.DataBean> list = new ArrayList<>();
     /**
@@ -105,7 +104,7 @@ public class EmpPositionAdapter extends RecyclerView.Adapter<EmpPositionAdapter.
      * list do not show up here.
      */
     public void notifyData(List<StreetBean.DataBean> orderListDbBeen) {
-        list.clear();
+        list = new ArrayList<>();
         if (orderListDbBeen != null) {
             list.addAll(orderListDbBeen);
         }
