@@ -96,6 +96,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<LeaveAdapter.ViewHolder> 
         } else {
             // Null or empty avatar URLs skip Glide and show the placeholder directly, so a
             // recycled row never keeps another employee's photo.
+            Glide.clear(holder.ivEmpImage);
             holder.ivEmpImage.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.icon_position_photo));
         }
         //设置员工名字
