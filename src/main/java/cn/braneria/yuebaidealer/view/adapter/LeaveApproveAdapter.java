@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.LeaveBean;
-import cn.braneria.yuebaidealer.bean.NewsBean;
 import cn.braneria.yuebaidealer.config.AppConfig;
 import cn.braneria.yuebaidealer.presenter.impl.LeavePresenter;
 import cn.braneria.yuebaidealer.view.fragment.LeaveNoFragment;
@@ -56,7 +55,7 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
      * 点击监听回调接口
      ****/
     interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, NewsBean.NoticeListBean entity);
+        void onItemClick(View view, LeaveBean.DataBean entity);
     }
 
     public LeaveApproveAdapter(Activity mActivity, LeaveNoFragment context, String status, RecyclerView recyclerView) {
@@ -171,8 +170,7 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
                 holder.ivLeaveArrow.setImageResource(R.drawable.menu_dropdown);
             }
         });
-        // The tag holds a LeaveBean.DataBean, while onClick casts it to NewsBean.NoticeListBean,
-        // so that cast fails whenever a listener is set.
+        // The tag holds the row's LeaveBean.DataBean, which onClick hands to the listener.
         holder.itemView.setTag(listBean);
     }
 
@@ -188,7 +186,7 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
          * 所该adapter对象如果要监听该方法，则一定要调用setOnItemClickListener方法来实现接口
          ****/
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, (NewsBean.NoticeListBean) view.getTag());
+            mOnItemClickListener.onItemClick(view, (LeaveBean.DataBean) view.getTag());
         }
     }
 
