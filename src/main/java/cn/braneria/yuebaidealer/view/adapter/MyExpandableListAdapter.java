@@ -128,8 +128,8 @@ public class MyExpandableListAdapter implements ExpandableListAdapter {
 
 		String empImage = streetListBeen.get(groupPosition).getEmp_list().get(childPosition).getEmp_img();
 
-		// A null emp_img throws here; only an empty string selects the default photo.
-		if (empImage.isEmpty()) {
+		// A null or empty emp_img selects the default photo.
+		if (empImage == null || empImage.isEmpty()) {
 			itemHolder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
 		} else {
 			Glide.with(context)
