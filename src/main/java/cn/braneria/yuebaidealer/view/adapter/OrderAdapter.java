@@ -144,6 +144,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             }
 
             if ("1".equals(supportTransfer)) {
+                holder.btnLeft.setVisibility(View.VISIBLE);
                 holder.btnLeft.setText("订单转出");
                 holder.btnLeft.setOnClickListener(v -> {
                     Intent intent = new Intent();
@@ -155,6 +156,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     // refers to.
                     acivity.startActivityForResult(intent, 0 );
                 });
+            } else {
+                holder.btnLeft.setVisibility(View.GONE);
             }
 
             if (!parkingPhotoUrl.isEmpty()) {
@@ -213,6 +216,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             // or complete checks below, and if both are "1" the complete settings win because they
             // run later.
             holder.rlRight.setVisibility(View.VISIBLE);
+            holder.btnRight.setText("");
+            holder.rlRight.setOnClickListener(null);
             if ("1".equals(list.get(position).getSupportTransfer())) {
                 holder.btnLeft.setVisibility(View.VISIBLE);
                 holder.btnLeft.setText("订单转出");
@@ -279,11 +284,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
                 status_detail = "3";//完成订单
                 holder.btnRight.setText("完成服务");
-                // Assigned at bind time, not on click, so binding any completable row changes the
+                // Assigned on click, not at bind time, so only pressing the button changes the
                 // branch the next setOrderStep result takes.
-                clickBtnInfo = "complete";
                 holder.rlRight.setBackgroundColor(context.getResources().getColor(R.color.common_red));
                 holder.rlRight.setOnClickListener(v -> {
+                    clickBtnInfo = "complete";
                     SharedPreferencesUtil.put(AppConfig.SHARED_PATH, context, AppConfig.ORDER_EMPTY_STATUE, "complete");
                     // Without a device the photo upload screen opens directly; with one, the order
                     // and titles are saved to preferences first so they are still available once
