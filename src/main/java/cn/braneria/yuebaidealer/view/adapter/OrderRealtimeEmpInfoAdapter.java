@@ -65,7 +65,7 @@ public class OrderRealtimeEmpInfoAdapter extends RecyclerView.Adapter<OrderRealt
         //内容
         holder.tvInfo.setText(listBean.getCarLicence()+"　|　"+listBean.getProductName());
         //按订单状态选择颜色
-        GradientDrawable myGrad = (GradientDrawable) holder.tvCircle.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) holder.tvCircle.getBackground().mutate();
         // Maps order status 2, 3, 4 and 10 to yellow, green, blue and gray; any other status keeps
         // the layout's own colours.
         int type = -1;
