@@ -95,7 +95,7 @@ public class OrderRealtimeInfoAdapter extends RecyclerView.Adapter<OrderRealtime
             }
             // The cast holds only while bg_realtime_item inflates to a shape drawable; changing it
             // to another drawable type breaks this line.
-            GradientDrawable drawable = (GradientDrawable) tv.getBackground();
+            GradientDrawable drawable = (GradientDrawable) tv.getBackground().mutate();
 //            设置边框的颜色：
             drawable.setStroke((int) scale_1, context.getResources().getColor(R.color.white));
             // The status colour overrides only the fill; status "10" also replaces the error text
