@@ -63,6 +63,7 @@ public class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.ViewHo
             // A null or empty image path gets the local icon, so Glide is only asked to load a
             // non-empty path.
             if (list.get(position).getEmp_img() == null || list.get(position).getEmp_img().isEmpty()) {
+                Glide.clear(holder.ivPositionImage);
                 holder.ivPositionImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
             } else {
                 Glide.with(context).load(list.get(position).getEmp_img())
