@@ -200,6 +200,7 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.ViewHolder
                     break;
                 case "2":
                     holder.btnRight.setText("设备维修中...");
+                    holder.rlRight.setOnClickListener(null);
                     holder.btnRight.setTextColor(context.getResources().getColor(R.color.common_text_gray));
                     break;
                 case "3":
@@ -220,20 +221,21 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.ViewHolder
                     break;
                 case "5":
                     holder.btnRight.setText("已取消");
+                    holder.rlRight.setOnClickListener(null);
                     break;
                 case "4":
                     Drawable drawable = context.getResources().getDrawable(R.drawable.icon_repair_complete);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     holder.btnRight.setCompoundDrawables(drawable, null, null, null);
                     holder.btnRight.setText("已完成");
+                    holder.rlRight.setOnClickListener(null);
                     break;
             }
         } else {
             holder.llEmp.setVisibility(View.VISIBLE);
             holder.tvName.setText(list.get(position).getStreetInfo());
-            // The transfer button is shown only for open statuses 1–3. It is never hidden again,
-            // so a recycled row for status 4 or 5 can still show it. It calls the same
-            // onVerifyClick callback as reporter-mode verify.
+            // The transfer button is shown only for open statuses 1–3 and hidden for any other
+            // status. It calls the same onVerifyClick callback as reporter-mode verify.
             if ("1".equals(status) || "2".equals(status) || "3".equals(status)) {
                 holder.rlCenter.setVisibility(View.VISIBLE);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.icon_repair_turn);
@@ -246,6 +248,8 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.ViewHolder
                         listener.onVerifyClick(id);
                     }
                 });
+            } else {
+                holder.rlCenter.setVisibility(View.GONE);
             }
             switch (status) {
                 case "1":
@@ -290,12 +294,14 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.ViewHolder
                     break;
                 case "5":
                     holder.btnRight.setText("已取消");
+                    holder.rlRight.setOnClickListener(null);
                     break;
                 case "4":
                     Drawable drawable1 = context.getResources().getDrawable(R.drawable.icon_repair_complete);
                     drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                     holder.btnRight.setCompoundDrawables(drawable1, null, null, null);
                     holder.btnRight.setText("已完成");
+                    holder.rlRight.setOnClickListener(null);
 
                     break;
             }
