@@ -1,6 +1,5 @@
 package cn.braneria.yuebaidealer.view.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -63,14 +62,12 @@ public class RepairCarCantAdapter extends RecyclerView.Adapter<RepairCarCantAdap
     }
 
     @Override
-    @SuppressLint("ResourceAsColor")
     public void onBindViewHolder(RepairCarCantAdapter.ViewHolder holder, int position) {
         // Assumes setItems or addData has been called; getItemCount returns 0 while the list is
         // null, so position is always in range here.
         final DevListForRepairBean.DataBean.DevNoListBean listBean = list.get(position);
-        // Passes the resource ID itself as a colour value rather than a resolved colour, which is
-        // why the ResourceAsColor lint warning is suppressed above.
-        holder.relativeLayout.setBackgroundColor(R.color.realtime_gray);
+        // Resolves the gray colour resource to a colour value before setting the background.
+        holder.relativeLayout.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.realtime_gray));
 
         holder.tvName.setText(listBean.getName());
         holder.tvCarSerial.setText(listBean.getEmpCarSerial());
