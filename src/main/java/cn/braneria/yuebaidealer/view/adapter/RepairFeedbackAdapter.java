@@ -71,6 +71,7 @@ public class RepairFeedbackAdapter extends RecyclerView.Adapter<RepairFeedbackAd
         // never asked to load an empty path.
         if (listBean.getAvatar() == null || listBean.getAvatar().isEmpty()) {
             //没有头像的显示
+            Glide.clear(holder.ivPhoto);
             holder.ivPhoto.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_repair_fb_user));
         } else {
             // The image is loaded as a Bitmap so setResource below can wrap it in a circular
@@ -97,8 +98,9 @@ public class RepairFeedbackAdapter extends RecyclerView.Adapter<RepairFeedbackAd
         holder.tvName.setText(listBean.getEmpName());
         holder.tvDate.setText(listBean.getCreateTime());
         holder.tvInfo.setText(listBean.getComments());
-        // Type "1" hides ivStatus, but no other case makes it visible again, so a recycled row
-        // that was type "1" stays hidden. Unknown types leave the previous icon in place.
+        // ivStatus is made visible first and type "1" hides it again. Unknown types leave the
+        // previous icon in place.
+        holder.ivStatus.setVisibility(View.VISIBLE);
         switch (listBean.getFbType()) {
             case "1":
                 //备注
