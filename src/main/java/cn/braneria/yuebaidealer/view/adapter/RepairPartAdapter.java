@@ -61,11 +61,13 @@ public class RepairPartAdapter extends RecyclerView.Adapter<RepairPartAdapter.Vi
 
         holder.tvPartName.setText(listBean.getPartName());
 
-        // With no part number, tvNum keeps the text it already had in the layout or recycled row,
-        // and the minus button's colour is left as it was.
+        // With no part number, tvNum shows 0 and the minus button is greyed out.
         if (!(listBean.getPartNum() == null || listBean.getPartNum().isEmpty())) {
             holder.tvNum.setText(listBean.getPartNum());
             holder.btnMinus.setTextColor(context.getResources().getColor(R.color.toolbar_bg));
+        } else {
+            holder.tvNum.setText("0");
+            holder.btnMinus.setTextColor(context.getResources().getColor(R.color.common_line));
         }
 
         // The count is read back from tvNum, so it must always hold an integer string; anything
