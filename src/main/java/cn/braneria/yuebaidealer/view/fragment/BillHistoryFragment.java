@@ -131,13 +131,16 @@ public class BillHistoryFragment extends BaseFragment implements BalanceLogPrese
 
     @Override
     public void showLoading() {
+        if (progress == null) return;
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        progress.setVisibility(View.GONE);
-        swipe.setRefreshing(false);
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+            swipe.setRefreshing(false);
+        }
         // Besides hiding the indicators, this stops the pending request task and the HTTP
         // connection.
         RequestTask.getInstance().killTask();
@@ -149,6 +152,7 @@ public class BillHistoryFragment extends BaseFragment implements BalanceLogPrese
     public void isEmpty() {
         // An empty result still has to clear both the spinner and the swipe refresh state.
         hideLoading();
+        if (rlNoMessage == null) return;
         rlNoMessage.setVisibility(View.VISIBLE);
         tvNoTip.setText("暂无账单");
     }
@@ -240,13 +244,14 @@ public class BillHistoryFragment extends BaseFragment implements BalanceLogPrese
         // The result is routed by the mode stored in loadData; any other mode value drops it.
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (rlNoMessage != null && !bean.isEmpty()) rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(bean);
                 break;
             case ORDER_DATA_LOADMORE:
                 // An empty load-more page means the end of the data, so only a toast is shown and
                 // the empty-state view stays hidden.
                 if (bean.size() == 0) {
-                    rlNoMessage.setVisibility(View.GONE);
+                    if (rlNoMessage != null) rlNoMessage.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "没有更多账单", Toast.LENGTH_SHORT).show();
                 } else {
                     // Rows are staged in orderBean and then cleared. This is safe only because the
