@@ -344,6 +344,8 @@ public class BillInstantlyFragment extends BaseFragment implements BalanceLogPre
 
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (balanceLogBean.getBalance().size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(balanceLogBean.getBalance());
                 break;
 
