@@ -83,9 +83,9 @@ public class ContentFragment extends Fragment {
 
 
 		tabTitle.setTabMode(TabLayout.MODE_FIXED);
-		// The activity's fragment manager is used, not the child manager, so the pages are
-		// attached to the activity.
-		FragmentViewPagerAdapter fAdapter = new FragmentViewPagerAdapter(getActivity().getSupportFragmentManager(), list_fragment, new int[]{
+		// The child fragment manager is used, not the activity's manager, so the pages are
+		// attached to this fragment.
+		FragmentViewPagerAdapter fAdapter = new FragmentViewPagerAdapter(getChildFragmentManager(), list_fragment, new int[]{
 				R.drawable.tabbar_order,
 				R.drawable.tabbar_position,
 				R.drawable.tabbar_news
