@@ -128,7 +128,7 @@ public class LeaveApproveFragment extends BaseFragment implements ILeaveView {
             String page = (String) SharedPreferencesUtil.get(AppConfig.SHARED_PATH, getActivity(), AppConfig.LEAVE_PAGE, "");
             Log.i("leaver-----", page + "----------------page");
             Log.i("leaver-----", "resume+''''''''''''''''''");
-            if ("leave".equals(page)) {
+            if ("leave".equals(page) && swipeNews != null) {
                 loadData("0", ORDER_DATA_INIT, "init");
             }
         }
