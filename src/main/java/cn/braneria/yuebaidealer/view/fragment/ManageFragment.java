@@ -126,6 +126,9 @@ public class ManageFragment extends BaseFragment implements ILeaveView, LoginPre
             // The spinner is dropped after 500 ms, before the menu reload is sent, so it does not
             // track how long the request takes.
             new Handler().postDelayed(() -> {
+                if (swManage == null) {
+                    return;
+                }
                 swManage.setRefreshing(false);
                 loginPresenter.getMenuList("0200");
             }, 500);
@@ -212,7 +215,7 @@ public class ManageFragment extends BaseFragment implements ILeaveView, LoginPre
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the view fields, so a refresh callback still pending from the Handler
-        // after this point would hit null views.
+        // after this point finds them null and does nothing.
         ButterKnife.unbind(this);
         mHasLoadedOnce = false;
         isPrepared = false;
