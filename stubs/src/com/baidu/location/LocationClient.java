@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), which can't be had here: start() reports one
-// location, taken from the system properties stub.location.lat / stub.location.lng / stub.location.addr,
+// location, taken from the system properties stub.location.lat / stub.location.lng / stub.location.addr
+// and stub.location.type (the fix's type, a GPS fix unless it says otherwise),
 // to the registered listeners on the main thread (and again each second while started when the option
 // asks for GPS notifications, setLocationNotify); with no stub.location.lat set it reports nothing.
 package com.baidu.location;
@@ -46,7 +47,9 @@ public class LocationClient {
         if (lat == null || lat.isEmpty()) {
             return;
         }
-        final BDLocation location = new BDLocation(Double.parseDouble(lat),
+        final BDLocation location = new BDLocation(
+                Integer.parseInt(System.getProperty("stub.location.type", "" + BDLocation.TypeGpsLocation)),
+                Double.parseDouble(lat),
                 Double.parseDouble(System.getProperty("stub.location.lng", "0")),
                 System.getProperty("stub.location.addr", ""));
         mainHandler.post(() -> {

@@ -424,10 +424,8 @@ public class MineFragment extends BaseFragment implements LoginPresenter.ILoginV
         // A new client is created on every punch tap; the listener stops it after the first fix.
         mLocationClient = new LocationClient(getActivity());//声明LocationClient类
         mLocationClient.registerLocationListener(myListener);//注册监听函数
+        // initLocation starts the client only once options are set and permission is granted.
         initLocation();
-        // start runs after initLocation, which may only have asked for permission or opened
-        // settings, so options may not be set yet at this point.
-        mLocationClient.start();
     }
 
     private void initLocation() {
@@ -470,6 +468,7 @@ public class MineFragment extends BaseFragment implements LoginPresenter.ILoginV
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
         mLocationClient.setLocOption(option);
+        mLocationClient.start();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -534,9 +533,11 @@ public class MineFragment extends BaseFragment implements LoginPresenter.ILoginV
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Only the first non-null fix is sent; the client is stopped right after, so one punch
+            // Only the first successful fix is sent; the client is stopped right after, so one punch
             // is made per tap.
-            if (location != null) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 lat = location.getLatitude() + "";
                 lng = location.getLongitude() + "";
                 AttendancePresenter attendancePresenter =
