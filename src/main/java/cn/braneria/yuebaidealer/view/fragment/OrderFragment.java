@@ -135,9 +135,9 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
          * 加载三个Fragment到主页面去
          */
         List<Fragment> list_fragment = new ArrayList<>();//将要分页显示的View装入数组中
-        fragment1 = OrderItemFragment.newInstance(AppConfig.PARAM_UNTAKING, AppConfig.PARAM_UNTAKING);
-        fragment2 = OrderItemFragment.newInstance(AppConfig.PARAM_TOOK, AppConfig.PARAM_TOOK);
-        fragment3 = OrderItemFragment.newInstance(AppConfig.PARAM_FINISHED, AppConfig.PARAM_FINISHED);
+        fragment1 = reuseFragment(0, OrderItemFragment.newInstance(AppConfig.PARAM_UNTAKING, AppConfig.PARAM_UNTAKING));
+        fragment2 = reuseFragment(1, OrderItemFragment.newInstance(AppConfig.PARAM_TOOK, AppConfig.PARAM_TOOK));
+        fragment3 = reuseFragment(2, OrderItemFragment.newInstance(AppConfig.PARAM_FINISHED, AppConfig.PARAM_FINISHED));
         //添加fragment
         list_fragment.add(fragment1);
         list_fragment.add(fragment2);
@@ -160,6 +160,14 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
         tabTitle.setupWithViewPager(vpPager);
         //获取配置 只有创建订单显示右上角按钮
         showCreateOrder();
+    }
+
+    /**
+     * 复用子FragmentManager中已存在的页面Fragment
+     */
+    private OrderItemFragment reuseFragment(int position, OrderItemFragment fallback) {
+        Fragment existing = getChildFragmentManager().findFragmentByTag("android:switcher:" + vpPager.getId() + ":" + position);
+        return existing instanceof OrderItemFragment ? (OrderItemFragment) existing : fallback;
     }
 
     //加载配置
@@ -271,7 +279,7 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
                     for (String anArraydata : arraydata) {
                         int j = 0;
                         j = anArraydata.indexOf("=");
-                        map.put(anArraydata.substring(0, j), anArraydata.substring(j + 1, anArraydata.length()));
+                        map.put(anArraydata.substring(0, j).trim(), anArraydata.substring(j + 1, anArraydata.length()).trim());
                     }
                     version = map.get("constantName");
                     host = map.get("host");
@@ -288,7 +296,9 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
                 startActivity(intent);
                 mLocationClient.unRegisterLocationListener(myListener);
                 mLocationClient.stop();
-                progress.setVisibility(View.GONE);
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
             }
         }
     }
