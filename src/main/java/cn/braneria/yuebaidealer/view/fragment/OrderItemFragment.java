@@ -172,15 +172,17 @@ public class OrderItemFragment extends BaseFragment implements OrderPresenter.IO
     }
 
     /**
-     * swipe is null-checked but progress is not. After onDestroyView, ButterKnife.unbind sets
-     * progress to null, so a late call throws here.
+     * swipe and progress are both null-checked. After onDestroyView, ButterKnife.unbind sets
+     * them to null, so a late call skips them.
      */
     @Override
     public void hideLoading() {
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
-        progress.setVisibility(View.GONE);
+        if (progress != null) {
+            progress.setVisibility(View.GONE);
+        }
         // 中止线程
         RequestTask.getInstance().killTask();
         // 释放请求
