@@ -232,9 +232,10 @@ public class PositionMapFragment extends BaseFragment implements BaseViews<List<
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    myBitmap = null;
                                 }
-                                // myBitmap keeps its value between records, so if this load fails
-                                // the previous record's image can be used.
+                                // myBitmap is cleared when this load fails, so the icon set by the
+                                // failure callback is kept.
                                 if (myBitmap != null)
                                     bitmap = BitmapDescriptorFactory.fromBitmap(myBitmap);
                             }
@@ -254,6 +255,11 @@ public class PositionMapFragment extends BaseFragment implements BaseViews<List<
                             bundle.putString("lng", empListBean.getLongitude());
                             marker.setExtraInfo(bundle);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Already logged by doOnError; the stream simply ends here.
                     }
                 });
 
