@@ -76,9 +76,11 @@ public class RepairFragment extends BaseFragment {
 
         // The first argument is the status code of each tab, matching the titles below in order:
         // 1, 2, 3.
-        fragment1 = RepairItemFragment.newInstance("1", AppConfig.PARAM_MAINTAIN);
-        fragment2 = RepairItemFragment.newInstance("2", AppConfig.PARAM_MAINTAIN);
-        fragment3 = RepairItemFragment.newInstance("3", AppConfig.PARAM_MAINTAIN);
+        if (fragment1 == null) {
+            fragment1 = RepairItemFragment.newInstance("1", AppConfig.PARAM_MAINTAIN);
+            fragment2 = RepairItemFragment.newInstance("2", AppConfig.PARAM_MAINTAIN);
+            fragment3 = RepairItemFragment.newInstance("3", AppConfig.PARAM_MAINTAIN);
+        }
 
         list_fragment.add(fragment1);
         list_fragment.add(fragment2);
