@@ -199,6 +199,7 @@ public class RepairItemFragment extends BaseFragment implements RepairPresenter.
         // When the list is empty, the spinners are stopped before the tip is shown. The tip text
         // depends on mark: "1" is the repair-report list, anything else is the repair list.
         hideLoading();
+        if (rlNoMessage == null || tvNoTip == null) return;
         rlNoMessage.setVisibility(View.VISIBLE);
         tvNoTip.setText("1".equals(mark)?"暂无报修":"暂无维修");
     }
@@ -364,6 +365,9 @@ public class RepairItemFragment extends BaseFragment implements RepairPresenter.
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
                 mAdapter.setItems(bean);
+                if (rlNoMessage != null && !bean.isEmpty()) {
+                    rlNoMessage.setVisibility(View.GONE);
+                }
                 break;
             case ORDER_DATA_LOADMORE:
                 // An empty page on load-more only shows a toast, and the existing items stay in
