@@ -397,6 +397,9 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
                 startActivity(new Intent(getActivity(), OrderStatisticsActivity.class));
                 break;
             case R.id.iv_order_switch:
+                if (orderBar == null) {
+                    break;
+                }
                 // Each switch toggles value labels on its own bar set; turning them on replays the
                 // animation so they appear, and turning them off only redraws.
                 if (orderSwitch) {
@@ -412,6 +415,9 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
                 }
                 break;
             case R.id.iv_vip_switch:
+                if (vipBar == null) {
+                    break;
+                }
                 if (vipSwitch) {
                     vipBar.setDrawValues(false);
                     ivVipSwitch.setImageResource(R.drawable.icon_swith_button_light);
