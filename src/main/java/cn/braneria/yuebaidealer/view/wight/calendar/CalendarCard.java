@@ -262,9 +262,10 @@ public class CalendarCard extends View
 				}
 			}
 		}
-		// Runs on every fill, including the one during construction, so the listener must be
-		// non-null by then.
-		mCellClickListener.changeDate(mShowDate);//这个用来改变日期
+		// Runs on every fill, including the one during construction, when the listener may still
+		// be null.
+		if (mCellClickListener != null)
+			mCellClickListener.changeDate(mShowDate);//这个用来改变日期
 
 	}
 
