@@ -22,7 +22,7 @@ import cn.braneria.yuebaidealer.view.activity.RechargeActivity;
 import cn.braneria.yuebaidealer.view.activity.RechargeDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.RechargeEmpActivity;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -265,16 +265,10 @@ public class BillJobsTest extends AppTest {
                 .putExtra("customerTel", CUSTOMER).putExtra("infoBalance", "35.50"));
     }
 
-    /** The company log's newest entry. */
+    /** The company log's newest entry: the backend adds each new one last. */
     private JsonObject newestLog() {
-        JsonObject newest = null;
-        for (JsonElement item : server.store.list("balanceLogs")) {
-            JsonObject log = item.getAsJsonObject();
-            if (newest == null || Store.string(log, "date").compareTo(Store.string(newest, "date")) >= 0) {
-                newest = log;
-            }
-        }
-        return newest;
+        JsonArray logs = server.store.list("balanceLogs");
+        return logs.get(logs.size() - 1).getAsJsonObject();
     }
 
     /** A BillActivity tab's page once its fragment has a view. */
