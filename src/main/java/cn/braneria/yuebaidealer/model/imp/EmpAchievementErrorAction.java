@@ -1,7 +1,5 @@
 package cn.braneria.yuebaidealer.model.imp;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -23,7 +21,6 @@ final /* synthetic */ class EmpAchievementErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Only a Throwable is accepted, so this belongs in the onError slot.
         this.orderModel._lambda$getEmpAchievement$80((Throwable) obj);

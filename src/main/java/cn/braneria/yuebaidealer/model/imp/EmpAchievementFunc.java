@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.AchievementBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -26,7 +24,6 @@ final /* synthetic */ class EmpAchievementFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Argument must be an AchievementBean; the OrderModel result continues down the stream.
         return this.orderModel._lambda$getEmpAchievement$78((AchievementBean) obj);

@@ -1,7 +1,5 @@
 package cn.braneria.yuebaidealer.model.imp;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final /* synthetic */ class GetCustomerCouponsErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Casting to Throwable assumes this action is only wired as an onError handler; any other
         // value throws ClassCastException.

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.OrderDetailBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final /* synthetic */ class GetOrderDetailAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast requires the previous step to still emit an OrderDetailBean.
         this.orderModel._lambda$getOrderDetail$7((OrderDetailBean) obj);

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.OrderPositionList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final /* synthetic */ class GetOrderPositionListAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast requires the upstream steps to still emit an OrderPositionList rather than a
         // mapped type.

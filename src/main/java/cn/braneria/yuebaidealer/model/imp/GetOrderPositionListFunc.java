@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.OrderPositionList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -26,7 +24,6 @@ final /* synthetic */ class GetOrderPositionListFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Argument must be an OrderPositionList; whatever the OrderModel returns flows on as the
         // next value.

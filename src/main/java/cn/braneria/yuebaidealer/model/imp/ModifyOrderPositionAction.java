@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.BaseBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -26,7 +24,6 @@ final /* synthetic */ class ModifyOrderPositionAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The value is cast to BaseBean, so the upstream mapping must still emit that type.
         this.orderModel._lambda$modifyOrderPosition$64((BaseBean) obj);

@@ -1,7 +1,5 @@
 package cn.braneria.yuebaidealer.model.imp;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final /* synthetic */ class ModifyOrderPositionErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Only a Throwable is accepted here; this must be the onError slot of the subscription.
         this.orderModel._lambda$modifyOrderPosition$65((Throwable) obj);

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.CustomerBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -21,7 +19,6 @@ final class OrderModelMapCustomerInfoStatic implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Delegates to the static OrderModel.mapCustomerInfoStatic; input must be a CustomerBean.
         return OrderModel.mapCustomerInfoStatic((CustomerBean) value);

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.OrderStatusBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -27,7 +25,6 @@ final class OrderModelMapEmpTakeOrderStatus implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Input other than an OrderStatusBean throws ClassCastException here.
         return this.model.mapEmpTakeOrderStatus((OrderStatusBean) value);

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.OrderDetailBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -21,7 +19,6 @@ final class OrderModelMapOrderDetail implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // Delegates to the static OrderModel.mapOrderDetail; input must be an OrderDetailBean.
         return OrderModel.mapOrderDetail((OrderDetailBean) value);

@@ -2,8 +2,6 @@ package cn.braneria.yuebaidealer.model.imp;
 
 import cn.braneria.yuebaidealer.bean.TimeDetailBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -27,7 +25,6 @@ final class OrderModelMapStreetOrderStatus implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object value) {
         // The cast throws ClassCastException if the value is not a TimeDetailBean.
         return this.model.mapStreetOrderStatus((TimeDetailBean) value);

@@ -1,7 +1,5 @@
 package cn.braneria.yuebaidealer.model.imp;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class OrderModelOnEmpTakeOrderStatusError implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // Only a Throwable is accepted; other types fail the cast.
         this.model.onEmpTakeOrderStatusError((Throwable) value);

@@ -1,7 +1,5 @@
 package cn.braneria.yuebaidealer.model.imp;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -24,7 +22,6 @@ final class OrderModelOnOrderListError implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object value) {
         // Non-Throwable values throw ClassCastException here.
         this.model.onOrderListError((Throwable) value);
