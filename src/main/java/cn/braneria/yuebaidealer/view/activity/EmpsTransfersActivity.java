@@ -98,7 +98,7 @@ public class EmpsTransfersActivity extends BaseActivity implements IStationView 
             setResult(RESULTCODE_TRANSFER_NOTCHANGE, intent);
             finish();
         });
-        Glide.with(getApplicationContext())
+        Glide.with(this)
                 .load(empImage)
                 .asBitmap().centerCrop()
                 .into(new BitmapImageViewTarget(ivEmpImage) {
@@ -107,7 +107,7 @@ public class EmpsTransfersActivity extends BaseActivity implements IStationView 
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(EmpsTransfersActivity.this.getApplicationContext().getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
-                        ivEmpImage.setImageDrawable(circularBitmapDrawable);
+                        view.setImageDrawable(circularBitmapDrawable);
                     }
                 });
         // Throws if the extra is missing, because getStringArrayListExtra then returns null.

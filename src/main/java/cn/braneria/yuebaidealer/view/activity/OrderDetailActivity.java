@@ -650,7 +650,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
             if (empAvatar.isEmpty()) {
                 ivEmpImage.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.icon_position_photo));
             } else {
-                Glide.with(getApplicationContext())
+                Glide.with(this)
                         .load(empAvatar)
                         .asBitmap()
                         .placeholder(R.drawable.icon_position_photo)//设置占位图
@@ -662,7 +662,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(getApplicationContext().getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
-                                ivEmpImage.setImageDrawable(circularBitmapDrawable);
+                                view.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }
