@@ -166,6 +166,8 @@ public class CrashRecordActivity extends BaseActivity implements IBalanceView {
     public void setCrashRecordData(List<CrashRecordBean.WithdrawMoneyListBean> balanceBean) {
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (balanceBean.size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(balanceBean);
                 break;
             case ORDER_DATA_LOADMORE:

@@ -154,6 +154,8 @@ public class CustomCouponActivity extends BaseActivity implements CustomPresente
         // A value other than the two constants leaves the reply unused.
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (bean.size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(bean);
                 break;
             case ORDER_DATA_LOADMORE:

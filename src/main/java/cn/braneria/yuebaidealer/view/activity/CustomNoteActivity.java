@@ -152,6 +152,8 @@ public class CustomNoteActivity extends BaseActivity implements CustomPresenter.
     public void setCustomCommonsData(List<CustomCommentBean.DataBean> bean) {
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (bean.size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(bean);
                 break;
             case ORDER_DATA_LOADMORE:

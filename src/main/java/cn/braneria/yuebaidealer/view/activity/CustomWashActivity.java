@@ -100,6 +100,8 @@ public class CustomWashActivity extends BaseActivity implements CustomPresenter.
         // list; LOADMORE appends to it.
         switch (ORDER_DATA) {
             case ORDER_DATA_INIT:
+                if (bean.size() > 0)
+                    rlNoMessage.setVisibility(View.GONE);
                 mAdapter.setItems(bean);
                 break;
             case ORDER_DATA_LOADMORE:

@@ -173,6 +173,8 @@ public class DeviceListActivity extends BaseActivity implements IDeviceView {
                         // The field keeps this list so onActivityResult can edit rows by index and
                         // reset the adapter with it.
                         this.deviceBean=deviceBean;
+                        if (deviceBean.size() > 0)
+                            rlNoMessage.setVisibility(View.GONE);
                         mAdapter.setItems(deviceBean);
                         break;
                     case ORDER_DATA_LOADMORE:
