@@ -105,6 +105,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
                         }
                     });
         } else {
+            Glide.clear(holder.ivImage);
             holder.ivImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         }
         // Read again for every bound row; the check mark follows the stored user name at bind

@@ -98,6 +98,7 @@ public class EmpDeviceAdapter extends RecyclerView.Adapter<EmpDeviceAdapter.View
                     });
 
         } else {
+            Glide.clear(holder.ivEmpImage);
             holder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         }
         // A null entry in flag throws when it is unboxed here.

@@ -82,6 +82,7 @@ public class EmpPositionAdapter extends RecyclerView.Adapter<EmpPositionAdapter.
                     });
 
         } else {
+            Glide.clear(holder.ivPositionEmpImage);
             holder.ivPositionEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         }
 

@@ -90,6 +90,7 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
                 }
             });
         } else {
+            Glide.clear(holder.ivEmpImage);
             holder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         }
         holder.tvEmpName.setText(listBean.getEmpName());

@@ -130,6 +130,7 @@ public class MyExpandableListAdapter implements ExpandableListAdapter {
 
 		// A null or empty emp_img selects the default photo.
 		if (empImage == null || empImage.isEmpty()) {
+			Glide.clear(itemHolder.ivEmpImage);
 			itemHolder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
 		} else {
 			Glide.with(context)

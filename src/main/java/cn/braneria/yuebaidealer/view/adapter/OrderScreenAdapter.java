@@ -40,6 +40,7 @@ public class OrderScreenAdapter extends SelectListAdapter<StreetBean.DataBean, E
         StreetBean.DataBean listBean = list.get(position);
         holder.tvEmpName.setText(listBean.getEmp_name());
         if (listBean.getEmp_img() == null || listBean.getEmp_img().isEmpty()) {
+            Glide.clear(holder.ivEmpImage);
             holder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         } else {
             Glide.with(context).load(listBean.getEmp_img()).asBitmap().placeholder(R.drawable.icon_position_photo).error(R.drawable.icon_position_photo).centerCrop().into(new BitmapImageViewTarget(holder.ivEmpImage) {

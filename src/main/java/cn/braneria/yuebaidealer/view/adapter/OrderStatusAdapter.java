@@ -178,8 +178,9 @@ public class OrderStatusAdapter extends BaseExpandableListAdapter {
         itemHolder.tvEmpName.setText(getChild(groupPosition, childPosition).toString());
         itemHolder.tvEmpStatus.setText(streetListBeen.get(groupPosition).getEmp_list().get(childPosition).getTakeOrderStatusDesc());
         String empImage = streetListBeen.get(groupPosition).getEmp_list().get(childPosition).getEmp_img();
-        // A null image path throws here; only the empty string falls back to the default photo.
-        if (empImage.isEmpty()) {
+        // A null or empty image path selects the default photo.
+        if (empImage == null || empImage.isEmpty()) {
+            Glide.clear(itemHolder.ivEmpImage);
             itemHolder.ivEmpImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_position_photo));
         } else {
             // holder is final so the anonymous Glide target can reach the same recycled view
