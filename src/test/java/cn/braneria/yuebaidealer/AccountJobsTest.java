@@ -182,6 +182,21 @@ public class AccountJobsTest extends AppTest {
         assertEquals(TECHNICIAN, SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, app, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE, ""));
     }
 
+    @Test
+    public void addingASavedAccountAgainKeepsItsNewPasswordForSwitching() {
+        logIn(TECHNICIAN, TECHNICIAN_PASSWORD);
+        logIn(MANAGER, MANAGER_PASSWORD);
+        server.store.find("accounts", "phone", TECHNICIAN).addProperty("password", "abc123");
+        click(openAccounts().findViewById(R.id.tv_add));
+        AccountSwitchAcitivity screen = launch(AccountSwitchAcitivity.class, waitForStarted());
+        type(screen, R.id.et_login_phone, TECHNICIAN);
+        type(screen, R.id.et_login_pwd, "abc123");
+        assertEquals("账号切换成功", nextToast(() -> click(screen.findViewById(R.id.btn_login))));
+        assertEquals("切换账号成功", nextToast(() -> click(row(waitForRows(openAccounts(), R.id.recyclerView, 2), 1))));
+        assertEquals("切换账号成功", nextToast(() -> click(row(waitForRows(openAccounts(), R.id.recyclerView, 2), 0))));
+        assertEquals(TECHNICIAN, SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, app, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE, ""));
+    }
+
     // ---- change password (ModifyPasswordActivity, passwd) ----
 
     @Test

@@ -105,6 +105,7 @@ public abstract class AppTest {
     protected static void noFix() {
         System.clearProperty("stub.location.lat");
         System.clearProperty("stub.location.lng");
+        System.clearProperty("stub.location.type");
     }
 
     /** Stores what a login of this account stores (LoginPresenter.onSucess), as if the user had logged in. */

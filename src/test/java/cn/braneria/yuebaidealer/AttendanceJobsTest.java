@@ -247,6 +247,15 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals(View.GONE, approvalItem(manageGrid()).findViewById(R.id.tv_red_circle).getVisibility());
     }
 
+    @Test
+    public void approvingARequestHandledMeanwhileShowsTheServersMessage() {
+        loggedInAs(MANAGER, MANAGER_PASSWORD);
+        RecyclerView pending = leaveList(openLeaveReview(new Intent(app, LeaveActivity.class)), LeaveNoFragment.class);
+        server.store.find("leaveRequests", "requestId", "3002").addProperty("status", "2");
+        click(pending.getChildAt(0).findViewById(R.id.btn_leave_agree));
+        assertEquals("该申请已审批", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
+    }
+
     // ---- J1 move an employee to another station ----
 
     private static ExpandableListView openStations(EmpStationActivity screen, int stations) {

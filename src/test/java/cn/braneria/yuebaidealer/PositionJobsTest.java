@@ -1,6 +1,8 @@
 package cn.braneria.yuebaidealer;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -9,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderPositionActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderPositionHistoryActivity;
@@ -23,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -170,10 +174,32 @@ public class PositionJobsTest extends AppTest {
     }
 
     @Test
+    public void clockingInWaitsForTheLocationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);
+        MainActivity main = openMainOnTab("0500", "我的").get();
+        View mine = tab(main, "0500").getView();
+        at("39.9289", "116.4168");
+        tap(mine.findViewById(R.id.ll_punch));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(server.calls.contains("empAttendance"));
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("打卡成功", nextToast(() -> main.onRequestPermissionsResult(asked.requestCode,
+                asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED})));
+    }
+
+    @Test
     public void withoutAFixNothingIsSent() {
         noFix();
         View mine = mine();
         tap(mine.findViewById(R.id.ll_punch));
+        System.setProperty("stub.location.type", "167");
+        at("39.9289", "116.4168");
+        tap(mine.findViewById(R.id.ll_punch));
+        noFix();
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         assertEquals("系统检测到未开启GPS定位服务,请开启", nextToast(() -> tap(mine.findViewById(R.id.ll_punch))));
