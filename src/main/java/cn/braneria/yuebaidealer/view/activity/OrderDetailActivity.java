@@ -1028,9 +1028,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
-            if (location != null) {
-                // Coordinates are sent as strings in bd09ll, as set in initLocation. A null
-                // location is ignored.
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+                // Coordinates are sent as strings in bd09ll, as set in initLocation. A null or
+                // failed location is ignored.
                 lat = "" + location.getLatitude();
                 lng = "" + location.getLongitude();
                 presenter.modifyOrderPosition(orderSn, lng, lat);

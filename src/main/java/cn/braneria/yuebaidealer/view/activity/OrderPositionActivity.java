@@ -286,7 +286,9 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             localAddress = location.getAddrStr();
-            if ("modify".equals(func_click)) {
+            if ("modify".equals(func_click) && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 presenter.modifyOrderPosition(orderSn, "" + longitude, "" + latitude);
             }
         }

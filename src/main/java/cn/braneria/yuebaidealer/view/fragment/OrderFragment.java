@@ -265,7 +265,9 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
-            if (location != null) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 String version;
                 String host;
                 String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/braneriaCloud/config/config.txt";
