@@ -48,14 +48,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the attendance calendar and applying for leave (I2, I3), reviewing, approving and refusing staff leave
- * (I4, I5), moving an employee to another station (J1) and reading notices (K1), against the backend stand-in.
+ * The attendance calendar and applying for leave, reviewing, approving and refusing staff leave,
+ * moving an employee to another station and reading notices, against the backend stand-in.
  */
 public class AttendanceJobsTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
 
-    // ---- I2 the attendance calendar ----
+    // ---- the attendance calendar ----
 
     /** A day the technician clocked in (and out, when last is not empty). */
     private void clockedIn(LocalDate day, String first, String last) {
@@ -106,7 +106,7 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals("上班 09:20  下班 18:10", text(calendar, R.id.text_select_date_addr));
     }
 
-    // ---- I3 apply for leave ----
+    // ---- apply for leave ----
 
     /** The leave form as Mine's 请假申请 opens it. */
     private LeaveEmpActivity openLeaveForm() {
@@ -163,7 +163,7 @@ public class AttendanceJobsTest extends AppTest {
         assertFalse(server.calls.contains("empAttendance"));
     }
 
-    // ---- I4 review staff leave, I5 approve or refuse ----
+    // ---- review staff leave, approve or refuse ----
 
     private static RecyclerView leaveList(LeaveActivity screen, Class<? extends Fragment> tab) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
@@ -256,7 +256,7 @@ public class AttendanceJobsTest extends AppTest {
         assertEquals("该申请已审批", nextToast(() -> click(dialogView(R.id.wight_dialog_yes))));
     }
 
-    // ---- J1 move an employee to another station ----
+    // ---- move an employee to another station ----
 
     private static ExpandableListView openStations(EmpStationActivity screen, int stations) {
         ExpandableListView list = screen.findViewById(R.id.exLv_stationchange);
@@ -329,7 +329,7 @@ public class AttendanceJobsTest extends AppTest {
         assertNull(((RecyclerView) move.findViewById(R.id.rv_gtreet)).getAdapter());
     }
 
-    // ---- K1 read notices ----
+    // ---- read notices ----
 
     private RecyclerView openNotices(int shown) {
         loggedInAs(TECHNICIAN, TECHNICIAN_PASSWORD);

@@ -39,11 +39,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Withdrawals, the company's bills and customer and station recharges (JOBS.md G1-G9). */
+/** Withdrawals, the company's bills and customer and station recharges. */
 public class BillJobsTest extends AppTest {
     private static final String CUSTOMER = "13812340002";
 
-    // ---- G1, G2: withdrawals ----
+    // ---- withdrawals ----
 
     @Test
     public void withdrawalRecordsListNewestFirstAndNoneShowsTheTip() {
@@ -85,7 +85,7 @@ public class BillJobsTest extends AppTest {
         assertEquals("1280.50", Store.string(server.store.find("accounts", "userName", MANAGER), "balance"));
     }
 
-    // ---- G3-G5: the company's bills ----
+    // ---- the company's bills ----
 
     @Test
     public void thisMonthsBillsShowTotalsAndOpenAnEntry() {
@@ -143,7 +143,7 @@ public class BillJobsTest extends AppTest {
         assertEquals("暂无账单", emptyTip(month));
     }
 
-    // ---- G6: a customer's recharge ----
+    // ---- a customer's recharge ----
 
     @Test
     public void rechargeEntryFollowsTheProfilesSupportRecharge() {
@@ -182,7 +182,7 @@ public class BillJobsTest extends AppTest {
         assertEquals("会员充值-" + CUSTOMER, Store.string(newestLog(), "title"));
     }
 
-    // ---- G7-G9: the stations' recharges ----
+    // ---- the stations' recharges ----
 
     @Test
     public void stationRechargesByDateRangeAndTheDateCheck() {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Orders (JOBS.md section B, issue 4): the orders tab of MainActivity with its three state pages, the filter, the
+ * Orders: the orders tab of MainActivity with its three state pages, the filter, the
  * detail, taking and transferring an order, the rating, the parking photo, the customer, calls and the valet page,
  * and from the manage grid the order intake per station time slot and the technicians' order-taking switch, against
  * the backend stand-in.
@@ -64,7 +64,7 @@ public class OrderJobsTest extends AppTest {
     private ActivityController<MainActivity> main;
     private Fragment orders;
 
-    // ---- B1 list by state ----
+    // ---- list by state ----
 
     @Test
     public void listsOrdersByState() {
@@ -115,7 +115,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> waiting.getAdapter().getItemCount() == 20 && "2025052010002".equals(item(waiting, 0)));
     }
 
-    // ---- B2 filter ----
+    // ---- filter ----
 
     @Test
     public void filtersByPlateAndEmployee() {
@@ -139,7 +139,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("2025051810008", item(rows(FINISHED, 1), 0));
     }
 
-    // ---- B3 detail ----
+    // ---- detail ----
 
     @Test
     public void showsOrderDetail() {
@@ -155,7 +155,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("开始服务", text(detail, R.id.btn_take));
     }
 
-    // ---- B4 take ----
+    // ---- take ----
 
     @Test
     public void takesOrderFromTheList() {
@@ -199,7 +199,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(UNTAKING, pager().getCurrentItem());
     }
 
-    // ---- B10 transfer ----
+    // ---- transfer ----
 
     @Test
     public void transfersOrderFromTheList() {
@@ -248,7 +248,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("京A12345 白色 大众朗逸", text(turn, R.id.tv_car));
     }
 
-    // ---- B12 rating ----
+    // ---- rating ----
 
     @Test
     public void showsTheCustomersRating() {
@@ -267,7 +267,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> "没有任何留言...".equals(text(silent, R.id.tv_commend)));
     }
 
-    // ---- B13 parking photo ----
+    // ---- parking photo ----
 
     @Test
     public void showsTheParkingPhoto() {
@@ -302,7 +302,7 @@ public class OrderJobsTest extends AppTest {
         assertFalse(unrated.findViewById(R.id.btn_left).hasOnClickListeners());
     }
 
-    // ---- B17 customer ----
+    // ---- customer ----
 
     @Test
     public void showsTheCustomerBehindAnOrder() {
@@ -326,7 +326,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.GONE, none.findViewById(R.id.tv_vip_emp).getVisibility());
     }
 
-    // ---- B18 calls ----
+    // ---- calls ----
 
     @Test
     public void callsTheCustomerAndTheTechnician() {
@@ -358,7 +358,7 @@ public class OrderJobsTest extends AppTest {
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED})));
     }
 
-    // ---- B19 valet page ----
+    // ---- valet page ----
 
     @Test
     public void opensTheValetOrderPage() {
@@ -384,7 +384,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> valet.getVisibility() == View.GONE);
     }
 
-    // ---- B21 order intake per time slot ----
+    // ---- order intake per time slot ----
 
     @Test
     public void setsOrderIntakePerStationTimeSlot() {
@@ -410,7 +410,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> "接单数：12".equals(rowText(slots, 1, R.id.tv_emp_status)));
     }
 
-    // ---- B22 technicians' order-taking ----
+    // ---- technicians' order-taking ----
 
     @Test
     public void turnsATechniciansOrderTakingOff() {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Serving an order (JOBS.md B5-B9, B11): start and complete with the device switched over Bluetooth, completion
+ * Serving an order: start and complete with the device switched over Bluetooth, completion
  * photos or a reason for their absence, delayed completion, extra service time and a change of product, against the
  * backend stand-in and the com.ble.ble and Luban stand-ins.
  */
@@ -82,7 +82,7 @@ public class OrderServiceJobsTest extends AppTest {
         System.clearProperty("stub.ble.unreachable");
     }
 
-    // ---- B5 start service ----
+    // ---- start service ----
 
     @Test
     public void startsServiceFromListAndSwitchesDeviceOn() {
@@ -110,7 +110,7 @@ public class OrderServiceJobsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    // ---- B6 complete service, B9 extra service time ----
+    // ---- complete service, extra service time ----
 
     @Test
     public void completesServiceFromListSwitchingDeviceOff() {
@@ -149,7 +149,7 @@ public class OrderServiceJobsTest extends AppTest {
         assertTrue(ble.getSentData(DEVICE).isEmpty());
     }
 
-    // ---- B7 completion photos ----
+    // ---- completion photos ----
 
     @Test
     public void uploadsCompletionPhotosAndListShowsOrderFinished() throws IOException {
@@ -231,7 +231,7 @@ public class OrderServiceJobsTest extends AppTest {
         waitUntil(() -> hundred.equals(order(TOOK, "delayReason")));
     }
 
-    // ---- B8 delayed completion ----
+    // ---- delayed completion ----
 
     @Test
     public void reportsDelayedCompletion() {
@@ -253,7 +253,7 @@ public class OrderServiceJobsTest extends AppTest {
         assertEquals("客户改约明天上午", order(TOOK, "delayReason"));
     }
 
-    // ---- B11 change of product ----
+    // ---- change of product ----
 
     @Test
     public void changesProductWithCoupon() {

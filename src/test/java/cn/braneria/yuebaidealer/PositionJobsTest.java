@@ -41,13 +41,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Maps and positions (issue 6): an order's location, navigation and correction, the technicians' positions of an
+ * Maps and positions: an order's location, navigation and correction, the technicians' positions of an
  * order, the staff positions as lists and on a map, and the GPS clock-in.
  */
 public class PositionJobsTest extends AppTest {
     private static final String ORDER = "2025052010001";
 
-    // ---- B14 order location and navigation ----
+    // ---- order location and navigation ----
 
     @Test
     public void orderLocationShowsItsMarkerAndAddressAndNavigatesFromTheCurrentFix() {
@@ -62,7 +62,7 @@ public class PositionJobsTest extends AppTest {
         assertEquals("39.9293,116.4174", route.getQueryParameter("destination"));
     }
 
-    // ---- B15 correcting the order's location ----
+    // ---- correcting the order's location ----
 
     @Test
     public void correctingTheLocationFromTheDetailSendsTheCurrentFix() {
@@ -86,7 +86,7 @@ public class PositionJobsTest extends AppTest {
         waitUntil(() -> "39.9311,116.4188".equals(order(ORDER, "latitude") + "," + order(ORDER, "longitude")));
     }
 
-    // ---- B16 technicians' positions for an order ----
+    // ---- technicians' positions for an order ----
 
     @Test
     public void techniciansWhoServedTheOrderShowOneMarkerEach() {
@@ -98,7 +98,7 @@ public class PositionJobsTest extends AppTest {
         assertEquals(Arrays.asList("39.9291,116.4172", "39.9295,116.4177"), positions(map));
     }
 
-    // ---- J2 staff positions as lists ----
+    // ---- staff positions as lists ----
 
     @Test
     public void anEmployeeRowOpensTheirPositionWithTheAddressFoundThere() {
@@ -129,7 +129,7 @@ public class PositionJobsTest extends AppTest {
         assertEquals(Arrays.asList("李师傅"), names(station.findViewById(R.id.bmapView)));
     }
 
-    // ---- J3 staff positions on a map ----
+    // ---- staff positions on a map ----
 
     @Test
     public void staffMapShowsEveryPositionAndATappedMarkersDetails() {
@@ -146,7 +146,7 @@ public class PositionJobsTest extends AppTest {
         waitUntil(() -> "39.913800,116.366400".equals(text(page, R.id.tv_position)));
     }
 
-    // ---- I1 GPS clock-in ----
+    // ---- GPS clock-in ----
 
     @Test
     public void clockingInSendsTheCurrentFixAndShowsTheNewTime() {

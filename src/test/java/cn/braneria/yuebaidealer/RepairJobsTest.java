@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Devices and repairs (JOBS.md section H): tricycles, factory devices over Bluetooth, and repair tickets from report
+ * Devices and repairs: tricycles, factory devices over Bluetooth, and repair tickets from report
  * to acceptance, against the backend stand-in and the com.ble.ble stand-in.
  */
 public class RepairJobsTest extends AppTest {
@@ -59,7 +59,7 @@ public class RepairJobsTest extends AppTest {
         System.clearProperty("stub.ble.devices");
     }
 
-    // ---- H1-H3 tricycles ----
+    // ---- tricycles ----
 
     @Test
     public void listsDevicesPageByPage() {
@@ -135,7 +135,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals("4", Store.string(server.store.find("tricycles", "devCode", "SL-0005"), "status"));
     }
 
-    // ---- H4 factory devices ----
+    // ---- factory devices ----
 
     @Test
     public void opensAndClosesFactoryDeviceOverBluetooth() {
@@ -161,7 +161,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals(Arrays.asList("a101", "a100", "a101", "a100"), ble.getSentData("C8:FD:19:AA:00:02"));
     }
 
-    // ---- H5, H6, H10 ticket lists ----
+    // ---- ticket lists ----
 
     @Test
     public void maintainerListsTicketsByState() {
@@ -209,7 +209,7 @@ public class RepairJobsTest extends AppTest {
         tabs.rows(2, 5); // the 已完成 tab reloads with the cancelled request
     }
 
-    // ---- H7 report a fault ----
+    // ---- report a fault ----
 
     @Test
     public void reportsDeviceFault() {
@@ -255,7 +255,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals(7, server.store.list("fixOrders").size());
     }
 
-    // ---- H9, H15 detail ----
+    // ---- detail ----
 
     @Test
     public void showsTicketDetail() {
@@ -286,7 +286,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals("3", Store.string(server.store.find("tricycles", "devCode", "SL-0001"), "status"));
     }
 
-    // ---- H11-H14 transfer, feedback, completion, acceptance ----
+    // ---- transfer, feedback, completion, acceptance ----
 
     @Test
     public void maintainerTransfersTicket() {
@@ -363,7 +363,7 @@ public class RepairJobsTest extends AppTest {
         assertEquals("2", ticket("F1007", "stepStatus"));
     }
 
-    // ---- H16-H18 steam device, its right, calls ----
+    // ---- steam device, its right, calls ----
 
     @Test
     public void switchesOnSteamDeviceDuringRepair() {

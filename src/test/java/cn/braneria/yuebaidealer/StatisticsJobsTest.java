@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the real-time order board (C1-C3), the statistics dashboard, order statistics with their rankings and
- * an employee's achievements (D1-D4), against the backend stand-in counting its own orders.
+ * The real-time order board, the statistics dashboard, order statistics with their rankings and
+ * an employee's achievements, against the backend stand-in counting its own orders.
  */
 public class StatisticsJobsTest extends AppTest {
 
