@@ -8,12 +8,9 @@ public interface IPassModel {
     /**
      * Both the old and new passwords are passed as plain String arguments.
      */
-    void passwd(String token,String oldPass,String newPass);
+    void passwd(String username,String oldPass,String newPass);
 
-    /**
-     * Both this method and setFactoryBluetooth take the MAC string first and the token last.
-     */
-    void chkFactoryPosition(String macStr, String userId, String token);
+    void chkFactoryPosition(String username, String lat, String lng);
 
-    void setFactoryBluetooth(String macStr, String userId, String token);
+    void setFactoryBluetooth(String username, String act, String mac);
 }

@@ -56,29 +56,29 @@ public class PassModel implements IPassModel {
     /**
      * A null response is dropped silently: neither onSuccess nor onFailure is called.
      */
-    public void passwd(String user, String oldtok, String newtok) {
-        ModifypassApi.passwd(user, oldtok, newtok).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+    public void passwd(String username, String oldPass, String newPass) {
+        ModifypassApi.passwd(username, oldPass, newPass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean response) {
-                return Boolean.valueOf(response != null);
+                return response != null;
             }
         }).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean basebean) {
                 // A "false" result reports its message before being filtered out. Any result other
                 // than "true" or "false" gets no callback at all.
                 if ("false".equals(basebean.getResult())) {
-                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                    mPassOnListener.onFailure(basebean.getMsg());
                 }
-                return Boolean.valueOf("true".equals(basebean.getResult()));
+                return "true".equals(basebean.getResult());
             }
         }).subscribe(new Action1<BaseBean>() {
             public void call(BaseBean orderBean) {
-                PassModel.this.mPassOnListener.onSuccess();
+                mPassOnListener.onSuccess();
             }
         }, new Action1<Throwable>() {
             // Network and parsing errors arrive here as a Throwable, separate from the String
             // failure path.
             public void call(Throwable throwable) {
-                PassModel.this.mPassOnListener.onFailure(throwable);
+                mPassOnListener.onFailure(throwable);
             }
         });
     }
@@ -87,25 +87,25 @@ public class PassModel implements IPassModel {
      * Same flow as passwd: null responses are silent, "false" reports its message, only "true"
      * reaches onSuccess.
      */
-    public void chkFactoryPosition(String reqcode, String lat, String lng) {
-        ModifypassApi.chkFactoryPosition(reqcode, lat, lng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+    public void chkFactoryPosition(String username, String lat, String lng) {
+        ModifypassApi.chkFactoryPosition(username, lat, lng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean response) {
-                return Boolean.valueOf(response != null);
+                return response != null;
             }
         }).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean basebean) {
                 if ("false".equals(basebean.getResult())) {
-                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                    mPassOnListener.onFailure(basebean.getMsg());
                 }
-                return Boolean.valueOf("true".equals(basebean.getResult()));
+                return "true".equals(basebean.getResult());
             }
         }).subscribe(new Action1<BaseBean>() {
             public void call(BaseBean orderBean) {
-                PassModel.this.mPassOnListener.onSuccess();
+                mPassOnListener.onSuccess();
             }
         }, new Action1<Throwable>() {
             public void call(Throwable throwable) {
-                PassModel.this.mPassOnListener.onFailure(throwable);
+                mPassOnListener.onFailure(throwable);
             }
         });
     }
@@ -113,25 +113,25 @@ public class PassModel implements IPassModel {
     /**
      * Same result handling as passwd.
      */
-    public void setFactoryBluetooth(String reqcode, String reqtype, String blacode) {
-        ModifypassApi.setFactoryBluetooth(reqcode, reqtype, blacode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
+    public void setFactoryBluetooth(String username, String act, String mac) {
+        ModifypassApi.setFactoryBluetooth(username, act, mac).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean response) {
-                return Boolean.valueOf(response != null);
+                return response != null;
             }
         }).filter(new Func1<BaseBean, Boolean>() {
             public Boolean call(BaseBean basebean) {
                 if ("false".equals(basebean.getResult())) {
-                    PassModel.this.mPassOnListener.onFailure(basebean.getMsg());
+                    mPassOnListener.onFailure(basebean.getMsg());
                 }
-                return Boolean.valueOf("true".equals(basebean.getResult()));
+                return "true".equals(basebean.getResult());
             }
         }).subscribe(new Action1<BaseBean>() {
             public void call(BaseBean orderBean) {
-                PassModel.this.mPassOnListener.onSuccess();
+                mPassOnListener.onSuccess();
             }
         }, new Action1<Throwable>() {
             public void call(Throwable throwable) {
-                PassModel.this.mPassOnListener.onFailure(throwable);
+                mPassOnListener.onFailure(throwable);
             }
         });
     }
