@@ -258,8 +258,8 @@ public class CouponPhoneActivity extends BaseActivity implements CouponPresenter
         // Passes the failed and successful numbers to the result screen; the casts assume the bean
         // returns ArrayList instances.
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("faileTel", (ArrayList<String>) mCouponActBean.getFaileTel());
-        intent.putStringArrayListExtra("successTel", (ArrayList<String>) mCouponActBean.getSuccessTel());
+        intent.putStringArrayListExtra("faileTel", mCouponActBean.getFaileTel());
+        intent.putStringArrayListExtra("successTel", mCouponActBean.getSuccessTel());
         intent.setClass(getActivity(), CouponResultActivity.class);
         startActivity(intent);
     }

@@ -123,7 +123,7 @@ public class LeaveApproveAdapter extends RecyclerView.Adapter<LeaveApproveAdapte
                     // "2" is sent for a refusal along with the chosen reason; the agree path below
                     // sends "1" with an empty reason.
                     leavePresenter.approveOnLeaveRequest(listBean.getRequestId(), "2",
-                            (String) listBean.getRefuseList().get(position1));
+                            listBean.getRefuseList().get(position1));
                     // The row is removed locally as soon as the request is sent, without waiting
                     // for a result.
                     list.remove(position);

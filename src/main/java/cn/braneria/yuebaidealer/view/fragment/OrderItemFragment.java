@@ -140,10 +140,10 @@ public class OrderItemFragment extends BaseFragment implements OrderPresenter.IO
                 intent.putExtra("page", "order");
                 // This assumes getEmpPicTitle has at least four entries. A shorter list throws
                 // IndexOutOfBoundsException when the item is tapped.
-                intent.putExtra("title1", (String) data.getEmpPicTitle().get(0));
-                intent.putExtra("title2", (String) data.getEmpPicTitle().get(1));
-                intent.putExtra("title3", (String) data.getEmpPicTitle().get(2));
-                intent.putExtra("title4", (String) data.getEmpPicTitle().get(3));
+                intent.putExtra("title1", data.getEmpPicTitle().get(0));
+                intent.putExtra("title2", data.getEmpPicTitle().get(1));
+                intent.putExtra("title3", data.getEmpPicTitle().get(2));
+                intent.putExtra("title4", data.getEmpPicTitle().get(3));
                 intent.setClass(getContext(), OrderDetailActivity.class);
                 startActivity(intent);
             }

@@ -358,7 +358,7 @@ public class CalendarCard extends View
 		// new one.
 		if (mClickCell != null)
 		{
-			rows[(int) mClickCell.j].cells[(int) mClickCell.i] = mClickCell;
+			rows[mClickCell.j].cells[mClickCell.i] = mClickCell;
 		}
 
 		if (rows[row] != null)
