@@ -28,33 +28,33 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
      * Read once at construction from the auto-login preferences, defaulting to an empty string.
      */
     private final String userName;
-    private IBalanceLogView deviceView;
-    private IBalanceLogModel deviceModel;
+    private IBalanceLogView balanceLogView;
+    private IBalanceLogModel balanceLogModel;
 
     public BalanceLogPresenter(Context context, IBalanceLogView payHistoryView) {
-        this.deviceView = payHistoryView;
+        this.balanceLogView = payHistoryView;
         this.context = context;
-        this.deviceModel = new BalanceLogModel(this);
+        this.balanceLogModel = new BalanceLogModel(this);
         userName = (String) SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, context, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE, "");
     }
 
 
     @Override
     public void getCompanyBalanceLogOrType(List<BalanceBean.DataBean> balanceBeans) {
-        deviceView.hideLoading();
-        deviceView.setCompanyBalanceLogOrType(balanceBeans);
+        balanceLogView.hideLoading();
+        balanceLogView.setCompanyBalanceLogOrType(balanceBeans);
     }
 
     @Override
     public void getCompanyBalanceLog(BalanceLogBean.DataBean balanceLogBeans) {
-        deviceView.hideLoading();
-        deviceView.setCompanyBalanceLog(balanceLogBeans);
+        balanceLogView.hideLoading();
+        balanceLogView.setCompanyBalanceLog(balanceLogBeans);
     }
 
     @Override
     public void getCompanyBalanceDetails(BalanceDetailBean.DataBean balanceDetailBeans) {
-        deviceView.hideLoading();
-        deviceView.setCompanyBalanceDetails(balanceDetailBeans);
+        balanceLogView.hideLoading();
+        balanceLogView.setCompanyBalanceDetails(balanceDetailBeans);
     }
 
     /**
@@ -62,36 +62,36 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
      */
     @Override
     public void onFailure(Throwable e) {
-        deviceView.hideLoading();
+        balanceLogView.hideLoading();
         e.printStackTrace();
     }
 
     @Override
     public void onFailure(String msg) {
-        deviceView.hideLoading();
+        balanceLogView.hideLoading();
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void isEmpty() {
-        deviceView.hideLoading();
-        deviceView.isEmpty();
+        balanceLogView.hideLoading();
+        balanceLogView.isEmpty();
     }
 
     @Override
     public void getCompanyBalanceLogByMonth(String startPos, String status) {
         // 显示加载中的loading视图
         if ("init".equals(status)) {
-            deviceView.showLoading();
+            balanceLogView.showLoading();
         }
 
         if (!HttpUtil.isNetworkAvailable(context)) {
-            deviceView.hideLoading();
+            balanceLogView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // The status argument only controls loading; the model always receives
             // AppConfig.ORDER_STEP in its place.
-            deviceModel.getCompanyBalanceLogByMonth(userName, startPos, AppConfig.ORDER_STEP);
+            balanceLogModel.getCompanyBalanceLogByMonth(userName, startPos, AppConfig.ORDER_STEP);
         }
     }
 
@@ -99,16 +99,16 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
     public void getCompanyBalanceLog(String year, String month, String keyword, String type, String startPos, String status) {
         // 显示加载中的loading视图
         if ("init".equals(status)) {
-            deviceView.showLoading();
+            balanceLogView.showLoading();
         }
 
         if (!HttpUtil.isNetworkAvailable(context)) {
-            deviceView.hideLoading();
+            balanceLogView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // As above, filters pass through unchanged and the model's status is fixed to
             // AppConfig.ORDER_STEP.
-            deviceModel.getCompanyBalanceLog(userName, year, month, keyword, type, startPos, AppConfig.ORDER_STEP);
+            balanceLogModel.getCompanyBalanceLog(userName, year, month, keyword, type, startPos, AppConfig.ORDER_STEP);
         }
     }
 
@@ -118,7 +118,7 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
         if (!HttpUtil.isNetworkAvailable(context)) {
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            deviceModel.getCompanyBalanceDetails(userName, id);
+            balanceLogModel.getCompanyBalanceDetails(userName, id);
         }
     }
 
@@ -128,7 +128,7 @@ public class BalanceLogPresenter implements IBalancelogPresenter, BalanceLogMode
         if (!HttpUtil.isNetworkAvailable(context)) {
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            deviceModel.getCompanyBalanceTypeList(userName);
+            balanceLogModel.getCompanyBalanceTypeList(userName);
         }
     }
 

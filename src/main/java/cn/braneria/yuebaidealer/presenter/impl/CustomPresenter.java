@@ -27,15 +27,15 @@ import java.util.List;
  * model callback hides it before handing data to the view.
  */
 public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarListener {
-    private ICustomModel couponActModel;
-    private IcustomView couponView;
+    private ICustomModel customModel;
+    private IcustomView customView;
     private Context context;
     private final String userName;
 
-    public CustomPresenter( Context context,IcustomView couponView ) {
-        this.couponView = couponView;
+    public CustomPresenter( Context context,IcustomView customView ) {
+        this.customView = customView;
         this.context = context;
-        couponActModel = new CustomModel(this);
+        customModel = new CustomModel(this);
         // The logged-in user's phone number is read once here, so a later login change is not seen
         // by this instance; it defaults to "" when nothing is stored.
         userName = (String) SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE, context,
@@ -47,32 +47,32 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
     public void onFailure( Throwable e ) {
         // The error is only printed, so the view gets no message beyond the loading indicator
         // being hidden.
-        couponView.hideLoading();
+        customView.hideLoading();
         e.printStackTrace();
     }
 
     @Override
     public void onFailure( String msg ) {
-        couponView.hideLoading();
+        customView.hideLoading();
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void isEmpty() {
-        couponView.hideLoading();
-        couponView.isEmpty();
+        customView.hideLoading();
+        customView.isEmpty();
     }
 
     @Override
     public void getTelByCar(String activityId) {
         // Loading is shown before the network check, so the offline branch must hide it again or
         // the indicator stays up.
-        couponView.showLoading();
+        customView.showLoading();
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.getTelByCar(userName,activityId);
+            customModel.getTelByCar(userName,activityId);
         }
     }
 
@@ -81,34 +81,34 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
      * */
     @Override
     public void getUserDetails(String customerTel) {
-        couponView.showLoading();
+        customView.showLoading();
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.getUserDetails(userName,customerTel);
+            customModel.getUserDetails(userName,customerTel);
         }
     }
 
     @Override
     public void addUserComments(String name,String customerTel,String comments){
-        couponView.showLoading();
+        customView.showLoading();
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.addUserComments(userName,name,customerTel,comments);
+            customModel.addUserComments(userName,name,customerTel,comments);
         }
     };
 
     @Override
     public void rechargeForUser(String customerTel, String rechargeType, String money, String comments){
-        couponView.showLoading();
+        customView.showLoading();
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.rechargeForUser(userName, customerTel, rechargeType, money, comments);
+            customModel.rechargeForUser(userName, customerTel, rechargeType, money, comments);
         }
     }
 
@@ -121,17 +121,17 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
         // Only the first page shows the loading dialog; later pages load silently so paging does
         // not flash a dialog.
         if ("init".equals(status)) {
-            couponView.showLoading();
+            customView.showLoading();
         }
         // Like the single-shot requests, this offline branch hides loading again, so an "init"
         // call made offline does not leave the indicator showing.
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
             // Page size is always AppConfig.ORDER_STEP; startPos is passed through unchanged as a
             // string.
-            couponActModel.getUserOrders(userName,customerTel,orderType,startPos, AppConfig.ORDER_STEP);
+            customModel.getUserOrders(userName,customerTel,orderType,startPos, AppConfig.ORDER_STEP);
         }
     }
 
@@ -144,13 +144,13 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
         // Same paging rule as getUserOrders: only "init" shows loading, and going offline hides
         // it again.
         if ("init".equals(status)) {
-            couponView.showLoading();
+            customView.showLoading();
         }
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.getUserCoupons(userName,customerTel,startPos, AppConfig.ORDER_STEP);
+            customModel.getUserCoupons(userName,customerTel,startPos, AppConfig.ORDER_STEP);
         }
     }
 
@@ -164,13 +164,13 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
         // Same paging rule as getUserOrders: only "init" shows loading, and going offline hides
         // it again.
         if ("init".equals(status)) {
-            couponView.showLoading();
+            customView.showLoading();
         }
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.getUserComments(userName,customerTel,startPos, AppConfig.ORDER_STEP);
+            customModel.getUserComments(userName,customerTel,startPos, AppConfig.ORDER_STEP);
         }
     }
 
@@ -180,58 +180,58 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
      * */
     @Override
     public void getRechargeTypeList() {
-        couponView.showLoading();
+        customView.showLoading();
         if (!HttpUtil.isNetworkAvailable(context)) {
-            couponView.hideLoading();
+            customView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            couponActModel.getRechargeTypeList(userName);
+            customModel.getRechargeTypeList(userName);
         }
     }
 
     @Override
     public void onSuccessCustomCarList(List<CustomCarBean.DataBean> bean) {
-        couponView.hideLoading();
-        couponView.setCustomCarData(bean);
+        customView.hideLoading();
+        customView.setCustomCarData(bean);
     }
 
     @Override
     public void onSuccessCustomOrderList(List<CustomOrderBean.DataBean> bean) {
-        couponView.hideLoading();
-        couponView.setCustomOrderData(bean);
+        customView.hideLoading();
+        customView.setCustomOrderData(bean);
     }
 
     @Override
     public void onSuccessCustomCouponList(List<CouponBean.DataBean> bean) {
-        couponView.hideLoading();
-        couponView.setCustomCouponData(bean);
+        customView.hideLoading();
+        customView.setCustomCouponData(bean);
     }
 
     @Override
     public void onSuccessCustomCommomsList(List<CustomCommentBean.DataBean> bean) {
-        couponView.hideLoading();
-        couponView.setCustomCommonsData(bean);
+        customView.hideLoading();
+        customView.setCustomCommonsData(bean);
     }
 
     @Override
     public void onSuccessRechargeTypeList(RechargeTypeBean bean) {
-        couponView.hideLoading();
-        couponView.setCustomRechargeType(bean);
+        customView.hideLoading();
+        customView.setCustomRechargeType(bean);
 
     }
 
     @Override
     public void onSuccessCustomList(CustomdeatailBean bean) {
-        couponView.hideLoading();
-        couponView.setCustomData(bean);
+        customView.hideLoading();
+        customView.setCustomData(bean);
 
 
     }
 
     @Override
     public void onSuccessCustomPost(CustomCommentResultBean bean) {
-        couponView.hideLoading();
-        couponView.setCustomPost(bean);
+        customView.hideLoading();
+        customView.setCustomPost(bean);
 
     }
 
@@ -241,8 +241,8 @@ public class CustomPresenter implements ICustomPresenter, CustomModel.CustomCarL
      */
     @Override
     public void onSuccessCustomBalance(String totalBalance, String money) {
-        couponView.hideLoading();
-        couponView.setCustomBalance(totalBalance,money);
+        customView.hideLoading();
+        customView.setCustomBalance(totalBalance,money);
 
     }
 

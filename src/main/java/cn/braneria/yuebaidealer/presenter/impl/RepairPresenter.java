@@ -30,7 +30,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
 
     private Context context;
     private RepairPresenter.IRepairView repairView;
-    private IRepairModel vipModel;
+    private IRepairModel repairModel;
     /**
      * Read once in the constructor and sent as the first argument of every model call, so a login
      * change made later is not seen by this instance; an empty string is used when nothing is
@@ -41,7 +41,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
     public RepairPresenter(Context context, RepairPresenter.IRepairView repairView) {
         this.repairView = repairView;
         this.context=context;
-        vipModel=new RepairModel(this);
+        repairModel=new RepairModel(this);
         userName= (String) SharedPreferencesUtil.get(AppConfig.AUTO_LOGIN_SHARE,
                 context, AppConfig.AUTO_LOGIN_USER_TEL_COOKIE,"");
     }
@@ -123,7 +123,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.devRepairApply(userName,devType,des,photo1,photo2);
+            repairModel.devRepairApply(userName,devType,des,photo1,photo2);
         }
     }
 
@@ -134,7 +134,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.fixFeedback(userName,fixId,content);
+            repairModel.fixFeedback(userName,fixId,content);
         }
     }
 
@@ -147,7 +147,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getFixOrderList(userName,status,dateType,startMonth, AppConfig.ORDER_STEP);
+            repairModel.getFixOrderList(userName,status,dateType,startMonth, AppConfig.ORDER_STEP);
         }
     }
 
@@ -158,7 +158,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getFixOrderDetail(userName,fixId);
+            repairModel.getFixOrderDetail(userName,fixId);
         }
     }
 
@@ -169,7 +169,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getRepairApplyInfo(userName);
+            repairModel.getRepairApplyInfo(userName);
         }
     }
 
@@ -181,7 +181,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getDevListForRepair(userName,startMonth,step);
+            repairModel.getDevListForRepair(userName,startMonth,step);
         }
     }
 
@@ -192,7 +192,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.checkOpenDevRight(userName,fixId);
+            repairModel.checkOpenDevRight(userName,fixId);
         }
     }
 
@@ -203,7 +203,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.grantOpenDev(userName,deviceId);
+            repairModel.grantOpenDev(userName,deviceId);
         }
     }
 
@@ -214,7 +214,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.confirmFixed(userName,fixId,result,photo1,photo2);
+            repairModel.confirmFixed(userName,fixId,result,photo1,photo2);
         }
     }
 
@@ -225,7 +225,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.changeFixOrderStatus(userName,fixId,status);
+            repairModel.changeFixOrderStatus(userName,fixId,status);
         }
     }
 
@@ -236,7 +236,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.devRepairFinish(userName,fixId,result,requestBody);
+            repairModel.devRepairFinish(userName,fixId,result,requestBody);
         }
     }
 
@@ -247,7 +247,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getPartsList(userName,classType,partsType);
+            repairModel.getPartsList(userName,classType,partsType);
         }
     }
 
@@ -258,7 +258,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.getChangeOwner(userName,fixId);
+            repairModel.getChangeOwner(userName,fixId);
         }
     }
 
@@ -269,7 +269,7 @@ public class RepairPresenter implements IRepairPresenter, RepairModel.RepairOnLi
             repairView.hideLoading();
             ToastUtil.getShortToastByString(context, context.getResources().getString(R.string.net_error));
         } else {
-            vipModel.changeFixOwner(userName,fixId,toId,toName,phone);
+            repairModel.changeFixOwner(userName,fixId,toId,toName,phone);
         }
     }
 
