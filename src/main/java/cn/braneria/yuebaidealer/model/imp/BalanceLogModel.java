@@ -25,13 +25,13 @@ public class BalanceLogModel implements IBalanceLogModel {
         BalanceLogApi.getCompanyBalanceLogByMonth(userName, startPos, step).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(response -> response.getData() != null || "false".equals(response.getResult()))
-                .filter(leaveBean -> {
+                .filter(response -> {
                     // A "false" result reports the server message and is then dropped; any result
                     // other than "true" or "false" is dropped with no callback at all.
-                    if ("false".equals(leaveBean.getResult())) {
-                        balanceLogOnListener.onFailure(leaveBean.getMsg());
+                    if ("false".equals(response.getResult())) {
+                        balanceLogOnListener.onFailure(response.getMsg());
                     }
-                    return "true".equals(leaveBean.getResult());
+                    return "true".equals(response.getResult());
                 })
                 .filter(response -> {
                     // The earlier filters already dropped null data, so size() is safe here. An
@@ -42,10 +42,10 @@ public class BalanceLogModel implements IBalanceLogModel {
                     }
                     return response.getData() != null;
                 })
-                .subscribe(deviceBean -> {
+                .subscribe(response -> {
                     // The monthly log and the type list share this one callback, so the listener
                     // cannot tell which request produced the list.
-                    balanceLogOnListener.getCompanyBalanceLogOrType(deviceBean.getData());
+                    balanceLogOnListener.getCompanyBalanceLogOrType(response.getData());
                 }, throwable -> balanceLogOnListener.onFailure(throwable));
     }
 
@@ -79,14 +79,14 @@ public class BalanceLogModel implements IBalanceLogModel {
         BalanceLogApi.getCompanyBalanceDetails(userName, logId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(response -> response.getData() != null || "false".equals(response.getResult()))
-                .filter(leaveBean -> {
-                    if ("false".equals(leaveBean.getResult())) {
-                        balanceLogOnListener.onFailure(leaveBean.getMsg());
+                .filter(response -> {
+                    if ("false".equals(response.getResult())) {
+                        balanceLogOnListener.onFailure(response.getMsg());
                     }
-                    return "true".equals(leaveBean.getResult());
+                    return "true".equals(response.getResult());
                 })
-                .subscribe(deviceBean -> {
-                    balanceLogOnListener.getCompanyBalanceDetails(deviceBean.getData());
+                .subscribe(response -> {
+                    balanceLogOnListener.getCompanyBalanceDetails(response.getData());
                 }, throwable -> balanceLogOnListener.onFailure(throwable));
     }
 
@@ -95,11 +95,11 @@ public class BalanceLogModel implements IBalanceLogModel {
         BalanceLogApi.getCompanyBalanceTypeList(userName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(response -> response.getData() != null || "false".equals(response.getResult()))
-                .filter(leaveBean -> {
-                    if ("false".equals(leaveBean.getResult())) {
-                        balanceLogOnListener.onFailure(leaveBean.getMsg());
+                .filter(response -> {
+                    if ("false".equals(response.getResult())) {
+                        balanceLogOnListener.onFailure(response.getMsg());
                     }
-                    return "true".equals(leaveBean.getResult());
+                    return "true".equals(response.getResult());
                 })
                 .filter(response -> {
                     if (response.getData().size() == 0 || response.getData() == null) {
@@ -107,8 +107,8 @@ public class BalanceLogModel implements IBalanceLogModel {
                     }
                     return response.getData() != null;
                 })
-                .subscribe(deviceBean -> {
-                    balanceLogOnListener.getCompanyBalanceLogOrType(deviceBean.getData());
+                .subscribe(response -> {
+                    balanceLogOnListener.getCompanyBalanceLogOrType(response.getData());
                 }, throwable -> balanceLogOnListener.onFailure(throwable));
     }
 
