@@ -114,13 +114,13 @@ public class FileCache {
     }
 
     // 以追加方式把内容写入文件末尾
-    public static void method1(String file, String conent) {
+    public static void appendToFile(String file, String content) {
         BufferedWriter out = null;
         try {
             // Opened in append mode, so each call adds to the end of the file and never overwrites
             // it.
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true)));
-            out.write(conent);
+            out.write(content);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
