@@ -66,8 +66,8 @@ public class CrashRecordAdapter extends RecyclerView.Adapter<CrashRecordAdapter.
 
 
     /**
-     * The caller's list is kept by reference; notifyData and cleanList later clear it, which also
-     * empties the caller's copy.
+     * The caller's list is kept by reference; cleanList later clears it, which also empties the
+     * caller's copy.
      */
     public void setItems(List<CrashRecordBean.WithdrawMoneyListBean> orderListDbBeen) {
         this.list = orderListDbBeen;
@@ -77,15 +77,13 @@ public class CrashRecordAdapter extends RecyclerView.Adapter<CrashRecordAdapter.
         notifyDataSetChanged();
     }
     /**
-     * Copies the entries into the current list instead of keeping the argument; a null argument
-     * leaves the list empty.
+     * Copies the entries into a new list of the adapter's own instead of keeping the argument; a
+     * null argument leaves the list empty.
      */
     public void notifyData(List<CrashRecordBean.WithdrawMoneyListBean> orderListDbBeen) {
-        List<CrashRecordBean.WithdrawMoneyListBean> items =
-                orderListDbBeen == null ? null : new ArrayList<>(orderListDbBeen);
-        list.clear();
-        if(items != null ){
-            list.addAll(items);
+        list = new ArrayList<>();
+        if(orderListDbBeen != null ){
+            list.addAll(orderListDbBeen);
         }
         notifyDataSetChanged();
     }
