@@ -34,6 +34,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.braneria.yuebaidealer.util.LocationUtil;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.OrderDetailBean;
 import cn.braneria.yuebaidealer.bean.OrderStatusBean;
@@ -1028,9 +1029,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderPresenter.
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
-            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationUtil.isFix(location)) {
                 // Coordinates are sent as strings in bd09ll, as set in initLocation. A null or
                 // failed location is ignored.
                 lat = "" + location.getLatitude();

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.braneria.yuebaidealer.util.LocationUtil;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.OrderStatusBean;
 import cn.braneria.yuebaidealer.presenter.impl.OrderPresenter;
@@ -286,9 +287,7 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             localAddress = location.getAddrStr();
-            if ("modify".equals(func_click) && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if ("modify".equals(func_click) && LocationUtil.isFix(location)) {
                 presenter.modifyOrderPosition(orderSn, "" + longitude, "" + latitude);
             }
         }

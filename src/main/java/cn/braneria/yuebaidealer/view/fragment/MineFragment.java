@@ -31,6 +31,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.braneria.yuebaidealer.util.LocationUtil;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.AttendanceListBean;
 import cn.braneria.yuebaidealer.bean.MineBean;
@@ -535,9 +536,7 @@ public class MineFragment extends BaseFragment implements LoginPresenter.ILoginV
         public void onReceiveLocation(BDLocation location) {
             // Only the first successful fix is sent; the client is stopped right after, so one punch
             // is made per tap.
-            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationUtil.isFix(location)) {
                 lat = location.getLatitude() + "";
                 lng = location.getLongitude() + "";
                 AttendancePresenter attendancePresenter =

@@ -31,6 +31,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.braneria.yuebaidealer.util.LocationUtil;
 import cn.braneria.yuebaidealer.R;
 import cn.braneria.yuebaidealer.bean.MineBean;
 import cn.braneria.yuebaidealer.bean.UserProfileBean;
@@ -265,9 +266,7 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
-            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationUtil.isFix(location)) {
                 String version;
                 String host;
                 String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/braneriaCloud/config/config.txt";
