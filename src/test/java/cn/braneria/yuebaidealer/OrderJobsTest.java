@@ -3,6 +3,7 @@ package cn.braneria.yuebaidealer;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -40,7 +41,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import stubs.server.Store;
@@ -361,7 +365,11 @@ public class OrderJobsTest extends AppTest {
     // ---- valet page ----
 
     @Test
-    public void opensTheValetOrderPage() {
+    public void opensTheValetOrderPage() throws Exception {
+        // A config file that any app may write on shared storage chooses no host.
+        File config = new File(Environment.getExternalStorageDirectory(), "braneriaCloud/config/config.txt");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{host=https://elsewhere.example/, constantName=v9}".getBytes(StandardCharsets.UTF_8));
         at("39.9293", "116.4174");
         openOrders(MANAGER, MANAGER_PASSWORD);
         View valet = orders.getView().findViewById(R.id.iv_take_order);

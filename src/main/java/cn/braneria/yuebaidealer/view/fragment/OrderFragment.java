@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
@@ -269,7 +268,7 @@ public class OrderFragment extends BaseFragment implements LoginPresenter.ILogin
             if (LocationUtil.isFix(location)) {
                 String version;
                 String host;
-                String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/braneriaCloud/config/config.txt";
+                String filePath = getActivity().getFilesDir().getAbsolutePath() + "/braneriaCloud/config/config.txt";
                 boolean fileExit = FileUtils.fileIsExists(filePath);
                 if (fileExit) {
 
