@@ -2,6 +2,7 @@ package cn.braneria.yuebaidealer;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.braneria.yuebaidealer.bean.StreetBean;
 import cn.braneria.yuebaidealer.view.activity.MainActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderDetailActivity;
 import cn.braneria.yuebaidealer.view.activity.OrderPositionActivity;
@@ -22,12 +24,17 @@ import cn.braneria.yuebaidealer.view.activity.PositionMapActivity;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -38,6 +45,8 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,6 +95,18 @@ public class PositionJobsTest extends AppTest {
         waitUntil(() -> "39.9311,116.4188".equals(order(ORDER, "latitude") + "," + order(ORDER, "longitude")));
     }
 
+    @Test
+    public void aRefusedCorrectionIsSentOnceNotWithEveryLaterFix() {
+        at("39.91", "116.4");
+        OrderPositionActivity position = orderPosition();
+        at("95", "116.4188");
+        click(position.findViewById(R.id.tv_change));
+        click(dialogView(R.id.wight_dialog_yes));
+        assertEquals("位置信息无效", nextToast(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, server.calls.stream().filter("modifyOrderPosition"::equals).count());
+    }
+
     // ---- technicians' positions for an order ----
 
     @Test
@@ -127,6 +148,24 @@ public class PositionJobsTest extends AppTest {
         PositionMapActivity station = launch(PositionMapActivity.class, tapAndWaitForStarted(row(stations, 0)));
         waitUntil(() -> markers(station.findViewById(R.id.bmapView)).size() == 1);
         assertEquals(Arrays.asList("李师傅"), names(station.findViewById(R.id.bmapView)));
+    }
+
+    @Test
+    public void theMapSkipsEntriesWithoutAPositionAndGivesAFailedAvatarTheDefaultIconAfterAPause() {
+        String photo = new File("src/main/res/drawable/icon_position_photo.png").getAbsolutePath();
+        ArrayList<StreetBean.DataBean> entries = new Gson().fromJson("[{\"emp_name\": \"赵师傅\", \"longitude\": \"116.41\"},"
+                + "{\"emp_name\": \"李师傅\", \"emp_img\": \"" + photo + "\", \"latitude\": \"39.92\", \"longitude\": \"116.41\"},"
+                + "{\"emp_name\": \"王师傅\", \"emp_img\": \"" + photo + ".gone\", \"latitude\": \"39.93\", \"longitude\": \"116.42\"}]",
+                new TypeToken<ArrayList<StreetBean.DataBean>>() {
+                }.getType());
+        ActivityController<PositionMapActivity> screen = Robolectric.buildActivity(PositionMapActivity.class,
+                new Intent(app, PositionMapActivity.class).putExtra("databean", entries)).create().start().resume();
+        screen.pause().resume();
+        MapView map = screen.get().findViewById(R.id.bmapView);
+        waitUntil(() -> markers(map).size() == 2);
+        assertEquals(Arrays.asList("李师傅", "王师傅"), names(map));
+        assertNotNull(markers(map).get(0).getIcon().getBitmap());
+        assertNull(markers(map).get(1).getIcon().getBitmap());
     }
 
     // ---- staff positions on a map ----

@@ -12,4 +12,9 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
         this.bitmap = bitmap;
     }
+
+    /** The Bitmap it was made from, or null for a drawable resource (for tests). */
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }

@@ -22,6 +22,11 @@ public class Marker extends Overlay {
         return position;
     }
 
+    /** The marker's icon (for tests; the app itself never reads it back). */
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public void setExtraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
     }

@@ -42,7 +42,7 @@ import rx.Subscription;
 
 /**
  * Shows an order's stored location as a marker on a Baidu map and starts navigation to it. After
- * the user confirms the "modify" dialog, the next location fix triggers a position-modify request.
+ * the user confirms the "modify" dialog, the next location fix triggers one position-modify request.
  */
 public class OrderPositionActivity extends BaseActivity implements OrderPresenter.IOrderView {
     @Bind(R.id.bmapView)
@@ -288,6 +288,7 @@ public class OrderPositionActivity extends BaseActivity implements OrderPresente
             longitude = location.getLongitude();
             localAddress = location.getAddrStr();
             if ("modify".equals(func_click) && LocationUtil.isFix(location)) {
+                func_click = "";
                 presenter.modifyOrderPosition(orderSn, "" + longitude, "" + latitude);
             }
         }

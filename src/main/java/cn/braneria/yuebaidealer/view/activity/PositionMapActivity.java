@@ -97,19 +97,19 @@ public class PositionMapActivity extends Activity {
       // The extra must be an ArrayList of DataBean; a missing extra gives null, which
       // Observable.from rejects.
       ArrayList<StreetBean.DataBean> dataBeen = (ArrayList<StreetBean.DataBean>) getIntent().getSerializableExtra("databean");
-      // Entries with an empty longitude or latitude are dropped, since both are parsed as doubles
-      // below. A null value would throw here instead of being skipped.
-      mSubscription = Observable.from(dataBeen).subscribeOn(Schedulers.io()).filter(empListBean -> !empListBean.getLongitude().isEmpty())
-              .filter(empListBean -> !empListBean.getLatitude().isEmpty()).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
-              .doOnError(throwable -> throwable.printStackTrace())
+      // Entries with a null or empty longitude or latitude are dropped, since both are parsed as
+      // doubles below.
+      mSubscription = Observable.from(dataBeen).subscribeOn(Schedulers.io()).filter(empListBean -> !TextUtils.isEmpty(empListBean.getLongitude()))
+              .filter(empListBean -> !TextUtils.isEmpty(empListBean.getLatitude())).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
               .subscribe(empListBean -> {
                  // Latitude comes first in LatLng. A non-numeric string throws
-                 // NumberFormatException, which ends the stream with an error, so no later markers
-                 // are added.
+                 // NumberFormatException, which ends the stream with an error (printed below), so
+                 // no later markers are added.
                  point = new LatLng(Double.parseDouble(empListBean.getLatitude()), Double.parseDouble(empListBean.getLongitude()));
                  // Default icon, used when the entry has no image URL.
                  bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_position_photo);
                  if (!TextUtils.isEmpty(empListBean.getEmp_img())) {
+                    myBitmap = null;
                     // get() blocks, which is allowed only because this runs on a new thread and
                     // not on the main thread.
                     try {
@@ -144,8 +144,7 @@ public class PositionMapActivity extends Activity {
                     } catch (Exception e) {
                        e.printStackTrace();
                     }
-                    // If loading fails, myBitmap keeps the last successful avatar, so this check
-                    // only falls back to the default icon when no avatar has loaded yet.
+                    // If loading fails, myBitmap stays null and the default icon is used.
                     if (myBitmap == null) {
                        bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_position_photo);
                     } else {
@@ -171,7 +170,7 @@ public class PositionMapActivity extends Activity {
                  bundle.putString("lat", empListBean.getLatitude());
                  bundle.putString("lng", empListBean.getLongitude());
                  marker.setExtraInfo(bundle);
-              });
+              }, throwable -> throwable.printStackTrace());
       // This runs right after subscribing, before any marker is added, so the spinner is hidden at
       // once.
       progress.setVisibility(View.GONE);
@@ -206,7 +205,7 @@ public class PositionMapActivity extends Activity {
       super.onDestroy();
       mMapView.onDestroy();
       ButterKnife.unbind(this);
-      // Unbinding here cancels the stream if onPause did not already.
+      // Unbinding here cancels the stream.
       if (mSubscription != null) mSubscription.unsubscribe();
    }
 
@@ -220,10 +219,6 @@ public class PositionMapActivity extends Activity {
    protected void onPause() {
       super.onPause();
       mMapView.onPause();
-      // Pausing ends the stream for good; markers not yet added do not come back on resume.
-      if (mSubscription != null) {
-         mSubscription.unsubscribe();
-      }
    }
 
    /**
