@@ -44,7 +44,7 @@ public class FileCache {
         gson = new Gson();
     }
 
-    public <T> List<T> readItems(File file) {
+    public <T> List<T> readItems(File file, Class<T> type) {
         try {
             // Each read waits 100 ms first. If the thread is interrupted, the wait is cut short,
             // the stack trace is printed, and reading goes on.
@@ -57,10 +57,9 @@ public class FileCache {
         List<T> items = null;
         try {
             reader = new FileReader(file);
-            // The element type T is erased at runtime, so Gson yields maps or primitives rather
-            // than T objects. This returns null when the file is missing or holds "null".
-            items = gson.fromJson(reader, new TypeToken<List<T>>() {
-            }.getType());
+            // The element type is passed in, because T is erased at runtime. This returns null when
+            // the file is missing or holds "null".
+            items = gson.fromJson(reader, TypeToken.getParameterized(List.class, type).getType());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {

@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.braneria.yuebaidealer.R;
-import cn.braneria.yuebaidealer.bean.CouponBean;
 import cn.braneria.yuebaidealer.bean.TimeBean;
 import cn.braneria.yuebaidealer.view.activity.OrderNumActivity;
 import cn.braneria.yuebaidealer.view.wight.MyDialogInput;
@@ -95,10 +94,10 @@ public class OrderNumAdapter extends RecyclerView.Adapter<OrderNumAdapter.ViewHo
 
     @Override
     public void onClick(View v) {
-        // The tag set in onBindViewHolder is a TzBean, while this casts it to CouponBean.DataBean.
+        // The tag set in onBindViewHolder is the row's TzBean.
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v, (CouponBean.DataBean) v.getTag());
+            mOnItemClickListener.onItemClick(v, (TimeBean.DataBean.TzBean) v.getTag());
         }
     }
 
@@ -126,7 +125,7 @@ public class OrderNumAdapter extends RecyclerView.Adapter<OrderNumAdapter.ViewHo
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, CouponBean.DataBean data);
+        void onItemClick(View view, TimeBean.DataBean.TzBean data);
     }
 
     /**
